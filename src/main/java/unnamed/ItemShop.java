@@ -1,0 +1,136 @@
+package unnamed;
+
+import main.GameScreen;
+
+public final class ItemShop extends Layout implements ActionListener {
+    private int selected = 0;
+    private Button2[] items;
+    private Button2 backButton;
+    private int cellWidth;
+    private int cellHeight;
+    private int gap;
+    private int columns;
+    private int rows;
+
+    public final void open() {
+        ResourceLoader.load();
+        super.open();
+        this.items = new Button2[ShopData.labels.length];
+        for (int i = 0; i < ShopData.labels.length; ++i) {
+            this.items[i] = new Button2(ShopData.labels[i], this, 100 + i, null);
+        }
+        this.selected = ShopData.lastSelected;
+        this.gap = 5;
+        this.cellWidth = 76;
+        this.cellHeight = Layout.slotHeight;
+        this.columns = 2;
+        if (GameScreen.screenWidth > 3 * (this.cellWidth + this.gap)) {
+            this.columns = 3;
+        }
+        this.rows = this.items.length / this.columns + ((this.items.length % this.columns == 0) ? 0 : 1);
+        for (int i = 0; i < this.items.length; ++i) {
+            if (this.items[i] != null) {
+                int startX;
+                final int x = (startX = GameScreen.centerX - this.columns * (this.cellWidth + this.gap) / 2) + i % this.columns * (this.cellWidth + this.gap);
+                int startY;
+                final int y = (startY = GameScreen.centerY - this.rows * (this.cellHeight + this.gap) / 2) + i / this.columns * (this.cellHeight + this.gap);
+                this.items[i].x = x;
+                this.items[i].y = y;
+            }
+        }
+        if (!GameScreen.touchMode) {
+            this.secondButton = (this.backButton = new Button2(Strings.back, this, 99, null));
+        }
+    }
+
+    public ItemShop() {
+        if ((Config.variant = (byte) (System.currentTimeMillis() % 9L)) == 5 || Config.variant == 6) {
+            Config.variant = 4;
+        }
+        GameConstants.setCamera(-1, -1);
+        GameConstants.cameraX = 100;
+        GameConstants.cameraY = 200;
+    }
+
+    public final void update() {
+        if (++GameConstants.cameraX > GameScreen.screenWidth * 3 + 100) {
+            GameConstants.cameraX = 100;
+        }
+        for (int i = 0; i < this.items.length; ++i) {
+            if (!GameScreen.touchMode) {
+                if (i == this.selected) {
+                    if (GameScreen.frameCount % 10 < 4) {
+                        this.items[i].highlighted = true;
+                    } else {
+                        this.items[i].highlighted = false;
+                    }
+                } else {
+                    this.items[i].highlighted = false;
+                }
+            } else if (this.items[i] != null && this.items[i].isVisible()) {
+                this.items[i].activate();
+            }
+        }
+    }
+
+    public final void paint(final Graphics graphics) {
+        GameScreen.drawWorld(graphics);
+        for (int i = 0; i < this.items.length; ++i) {
+            if (this.items[i] != null) {
+                this.items[i].draw(graphics);
+            }
+        }
+        super.paint(graphics);
+    }
+
+    public final void handleKeys() {
+        super.handleKeys();
+        int n = this.selected % this.columns;
+        int n2 = this.selected / this.columns;
+        if (GameScreen.keys[4]) {
+            if (n > 0) {
+                --this.selected;
+            }
+            GameScreen.keys[4] = false;
+        } else if (GameScreen.keys[6]) {
+            if (n < this.columns - 1) {
+                ++this.selected;
+            }
+            GameScreen.keys[6] = false;
+        } else if (GameScreen.keys[2]) {
+            if (n2 > 0) {
+                this.selected -= this.columns;
+            }
+            GameScreen.keys[2] = false;
+        } else if (GameScreen.keys[8]) {
+            System.out.println(new StringBuffer("-----------vo: ").append(this.selected).toString());
+            if (n2 < this.rows - 1) {
+                this.selected += this.columns;
+            }
+            GameScreen.keys[8] = false;
+        }
+        if (this.selected < 0) {
+            this.selected = 0;
+        }
+        if (this.selected >= this.items.length) {
+            this.selected = this.items.length - 1;
+        }
+        if (GameScreen.keys[5]) {
+            this.items[this.selected].activate();
+            GameScreen.keys[5] = false;
+        }
+        GameScreen.clearInput();
+    }
+
+    public final void onCommand(final int n, final Object o) {
+        if (n == 99) {
+            ShopData.lastSelected = this.selected;
+            GameScreen.menu.reset();
+            GameScreen.menu.show();
+        } else {
+            ShopData.lastSelected = n - 100;
+            GameScreen.menu.reset();
+            GameScreen.menu.show();
+        }
+    }
+}

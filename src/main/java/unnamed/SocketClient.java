@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.SocketConnection;
+
+public final class SocketClient {
+    private SocketConnection connection;
+    
+    public SocketClient(final String s, final int n) {
+        try {
+            this.connection = (SocketConnection)Connector.open(new StringBuffer("socket://").append(s).append(":").append(n).toString());
+        }
+        catch (IOException ex) {
+            // Open failures are only printed, leaving connection null.
+            ex.printStackTrace();
+        }
+    }
+    
+    public final void close2() {
+        try {
+            this.connection.close();
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    public final DataOutputStream openOutputStream() {
+        try {
+            // Returns null when opening fails, so callers must check.
+            return ((OutputConnection)this.connection).openDataOutputStream();
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+    
+    public final DataInputStream openInputStream() {
+        try {
+            return ((InputConnection)this.connection).openDataInputStream();
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public class YardratWatcher extends Thread {
+
+	public static boolean	running	= false;
+
+	/**
+	 * First inventory index whose template name contains "Yardrat", or -1 if none.
+	 */
+	public static int findYardratSlot() {
+		for ( int i = 0; i < GameEngine.instance().inventory.length; i++ ) {
+			if ( GameEngine.instance().inventory[i].template.name
+					.contains( "Yardrat" ) ) return i;
+		}
+		return -1;
+	}
+
+	public static void sendCommand( int messageType ) {
+		try {
+			// Without such an item in equipment slot 5, its inventory slot is sent with message 4
+			// before the command, and sent again after if slot 5 held something else; 10 ms sleeps
+			// space the sends.
+			if ( GameEngine.instance().equipment[5] == null || !GameEngine.instance().equipment[5].template.name
+					.contains( "Yardrat" ) ) {
+				if ( GameEngine.instance().equipment[5] == null ) {
+					// wenn noch kein rat in der hand ist dann ziehe neuen rat
+					PacketSender.instance().send( (byte) 4, (byte) findYardratSlot() );
+					Thread.sleep( 10 );
+
+					PacketSender.instance().send( messageType );
+				} else {
+					int yardratSlot = findYardratSlot();
+					PacketSender.instance().send( (byte) 4, (byte) yardratSlot );
+					Thread.sleep( 10 );
+					
+					PacketSender.instance().send( messageType );
+					Thread.sleep( 10 );
+					
+					PacketSender.instance().send( (byte) 4, (byte) yardratSlot );
+				}
+			} else {
+				PacketSender.instance().send( messageType );
+			}
+		} catch ( Exception e ) {
+		}
+	}
+
+	public void run() {
+		try {
+			// Read once; the loop polls every second until running is cleared.
+			int master = GameEngine.instance().player.slot;
+			while ( running ) {
+				if ( GameConstants.getSlot( master ) == null ) {
+					sendCommand( master );
+				}
+				Thread.sleep( 1 * 1000 );
+			}
+		} catch ( Exception e ) {
+		}
+	}
+}
