@@ -37,17 +37,17 @@ public final class AimTracker {
 	public AimTracker() {
 		radius = 28;
 		// Three exclusive bands: below 300 narrow, 300 to 380 medium, above 380 wide.
-		if ( GameScreen.screenSize < 300 ) {
+		if ( GameScreen.screenWidth < 300 ) {
 			narrowScreen = true;
 			mediumScreen = false;
 			wideScreen = false;
 		}
-		if ( GameScreen.screenSize >= 300 && GameScreen.screenSize <= 380 ) {
+		if ( GameScreen.screenWidth >= 300 && GameScreen.screenWidth <= 380 ) {
 			narrowScreen = false;
 			mediumScreen = true;
 			wideScreen = false;
 		}
-		if ( GameScreen.screenSize > 380 ) {
+		if ( GameScreen.screenWidth > 380 ) {
 			narrowScreen = false;
 			mediumScreen = false;
 			wideScreen = true;
@@ -57,7 +57,7 @@ public final class AimTracker {
 			startOffset = 0;
 			maxX = GameScreen.screenWidth;
 			minY = GameScreen.screenHeight >> 1;
-			maxY = GameScreen.screenBottom - 80;
+			maxY = GameScreen.screenHeight - 80;
 		}
 		else
 		{
@@ -66,7 +66,7 @@ public final class AimTracker {
 			// / 4 * 3 - 20 = 340.
 			maxX = GameScreen.screenWidth / 4 * 3 - 20;
 			minY = GameScreen.screenHeight >> 1;
-			maxY = GameScreen.screenBottom;
+			maxY = GameScreen.screenHeight;
 		}
 	}
 
@@ -101,7 +101,7 @@ public final class AimTracker {
 					heading = MathUtil.angleDegrees( deltaX, deltaY );
 					
 					// Keep the knob on the ring around the origin
-					if ( GameScreen.isBlocked ( x0 - radius, y0 - radius,
+					if ( GameScreen.hitTest( x0 - radius, y0 - radius,
 							radius << 1, radius << 1 ) ) {
 						aimX = GameScreen.cursorX;
 						aimY = GameScreen.cursorY;
@@ -132,7 +132,7 @@ public final class AimTracker {
 					boolean isRoutingPossible;
 					if ( GameConstants.gameState == 0 ) {
 						isRoutingPossible = false;
-					} else if ( GameEngine.instance().gameMode == 3 ) {
+					} else if ( GameEngine.player().gameMode == 3 ) {
 						isRoutingPossible = true;
 					} else {
 						isRoutingPossible = true;
@@ -191,14 +191,14 @@ public final class AimTracker {
 					}
 				}
 			} else {
-				// No press, or a drag already in progress, resets the stick to its rest spot at x
-				// 45.
+				// No press (dragging is only set by the release that ends a drag) resets the stick
+				// to its rest spot at x 45.
 				aimX = x0 = 45;
 				if (!wideScreen) {
-					aimY = y0 = GameScreen.screenBottom - 90;
+					aimY = y0 = GameScreen.screenHeight - 90;
 				}
 				else {
-					aimY = y0 = GameScreen.screenBottom - 45;
+					aimY = y0 = GameScreen.screenHeight - 45;
 				}
 				active = false;
 				GameScreen.refresh();
@@ -215,8 +215,8 @@ public final class AimTracker {
 		if ( GameConstants.gameState == 0 )
 			return;
 		
-		g.drawSprite( GameConstants.aimSpriteA,x0,y0,3 );
-		g.drawSprite( GameConstants.aimSpriteB,aimX,aimY,3 );
+		g.drawImage( GameConstants.aimSpriteA,x0,y0,3 );
+		g.drawImage( GameConstants.aimSpriteB,aimX,aimY,3 );
 	}
 	
 	public final boolean isActive() {
@@ -231,7 +231,7 @@ public final class AimTracker {
 			// Also true within 50 px of screenSize on the right, outside the stick zone.
 			return ( GameScreen.cursorX >= 0 && GameScreen.cursorX <= maxX &&
 					GameScreen.cursorY >= minY && GameScreen.cursorY <= maxY ) 
-					|| ( GameScreen.cursorX >= GameScreen.screenSize - 50 );
+					|| ( GameScreen.cursorX >= GameScreen.screenWidth - 50 );
 		}
 		catch (Exception e)
 		{

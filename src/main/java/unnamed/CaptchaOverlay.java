@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import main.GameScreen;
 
 public final class CaptchaOverlay {
-    private static Image image = Res.loadImage("/mainImage/myTexture2dmobCapcha.png");
+    private static Image image = Res.load("/mainImage/myTexture2dmobCapcha.png");
     private static int targetY;
     private static int posY;
     private static int velY;
@@ -54,7 +54,7 @@ public final class CaptchaOverlay {
         Font.regularFont.drawString(g, GameConstants.world().playerName, CaptchaOverlay.posX, CaptchaOverlay.posY - 65, 2);
         if (CaptchaOverlay.pendingReward) {
             CaptchaOverlay.pendingReward = false;
-            EffectQueue.add(new Effect(18, CaptchaOverlay.posX + GameConstants.cameraX, CaptchaOverlay.posY + GameConstants.cameraY, 2, 10, -1));
+            FrameEffect.spawn(18, CaptchaOverlay.posX + GameConstants.cameraX, CaptchaOverlay.posY + GameConstants.cameraY, 2);
             GameConstants.world().selectedTarget = null;
             CaptchaOverlay.targetX = -GameConstants.cameraX;
             CaptchaOverlay.targetY = -GameConstants.cameraY;

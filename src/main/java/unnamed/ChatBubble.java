@@ -41,7 +41,7 @@ public final class ChatBubble {
         if (GameScreen.currentScreen != GameConstants.world() && GameScreen.currentScreen != Platform.getInstance()) {
             return;
         }
-        if (GameSession.modal != null) {
+        if (GameScreen.session != null) {
             return;
         }
         if (!this.active) {

@@ -59,33 +59,33 @@ public class ChatCommands {
         }
         if (cmd.equals("s")) {
             ChatCommands.runSpeed = amount;
-            GameConstants.chatBox.addMessage("Tốc độ chạy: " + amount, 0);
+            GameConstants.playerBubble.chat("Tốc độ chạy: " + amount, 0);
             return true;
         }
         if (cmd.equals("sp")) {
             if (amount >= 0 && amount <= 100) {
                 ChatCommands.gameDelay = 100 - amount;
-                GameConstants.chatBox.addMessage("Tốc độ game: " + amount, 0);
+                GameConstants.playerBubble.chat("Tốc độ game: " + amount, 0);
             } else {
-                GameConstants.chatBox.addMessage("Tốc độ game từ 0 đến 100", 0);
+                GameConstants.playerBubble.chat("Tốc độ game từ 0 đến 100", 0);
             }
             return true;
         }
         if (cmd.equals("alogin")) {
             AutoLoginTask.enabled = !AutoLoginTask.enabled;
             new Thread(new AutoLoginTask()).start();
-            GameConstants.chatBox.addMessage(
+            GameConstants.playerBubble.chat(
                     "Auto login: " + (AutoLoginTask.enabled ? "Bật" : "Tắt"), 0);
             return true;
         }
         if (cmd.equals("kigui")) {
             if (AutoSellTask.itemId == 0 || AutoSellTask.itemId == -1) {
                 AutoSellTask.enabled = false;
-                GameConstants.chatBox.addMessage("Vào shop kí mẫu 1 lần đi!!!", 0);
+                GameConstants.playerBubble.chat("Vào shop kí mẫu 1 lần đi!!!", 0);
             } else {
                 AutoSellTask.enabled = !AutoSellTask.enabled;
                 new Thread(new AutoSellTask()).start();
-                GameConstants.chatBox.addMessage(
+                GameConstants.playerBubble.chat(
                         "Auto kí gửi: " + (AutoSellTask.enabled ? "Bật" : "Tắt"), 0);
             }
             return true;
@@ -93,26 +93,26 @@ public class ChatCommands {
         if (cmd.equals("gsm")) {
             if (YardratWatcher.running) {
                 YardratWatcher.running = false;
-                GameConstants.chatBox.addMessage("Auto giảm sức mạnh: Tắt", 0);
+                GameConstants.playerBubble.chat("Auto giảm sức mạnh: Tắt", 0);
             } else if (GameEngine.player().npcTarget == null) {
                 YardratWatcher.running = false;
-                GameConstants.chatBox.addMessage("Bạn phải chỉ vào người", 0);
+                GameConstants.playerBubble.chat("Bạn phải chỉ vào người", 0);
             } else {
                 YardratWatcher.running = true;
                 new Thread(new YardratWatcher()).start();
-                GameConstants.chatBox.addMessage("Auto giảm sức mạnh: Bật", 0);
+                GameConstants.playerBubble.chat("Auto giảm sức mạnh: Bật", 0);
             }
             return true;
         }
         if (cmd.equals("skill")) {
             AutoSkillTask.skillIndex = amount;
-            GameConstants.chatBox.addMessage("Đã chọn skill " + GameConstants.skills[amount].info.name, 0);
+            GameConstants.playerBubble.chat("Đã chọn skill " + GameConstants.skills[amount].info.name, 0);
             return true;
         }
         if (cmd.equals("ats")) {
             AutoSkillTask.enabled = !AutoSkillTask.enabled;
             new Thread(new AutoSkillTask()).start();
-            GameConstants.chatBox.addMessage(
+            GameConstants.playerBubble.chat(
                     "Auto dùng " + GameConstants.skills[AutoSkillTask.skillIndex].info.name + ": "
                             + (AutoSkillTask.enabled ? "Bật" : "Tắt"), 0);
             return true;
@@ -123,7 +123,7 @@ public class ChatCommands {
     public static void tick() {
         GameEngine.player().speed = ChatCommands.runSpeed;
         if (YardratWatcher.running && GameEngine.player().hp <= 0 && main.GameScreen.frameCount % 20 == 0) {
-            PacketSender.getInstance().revive();
+            PacketSender.instance().revive();
         }
     }
 }

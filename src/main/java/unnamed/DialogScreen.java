@@ -21,9 +21,9 @@ public final class DialogScreen extends Layout implements ActionListener {
     }
 
     public final void open() {
-        if ((Res.mode == 5 && this.buttons.length == 1) || (Res.mode == 3 && this.buttons.length == 1)) {
+        if ((Res.platform == 5 && this.buttons.length == 1) || (Res.platform == 3 && this.buttons.length == 1)) {
             (this.inputDialog = new TextInputDialog()).prompt = this.title;
-            this.inputDialog.input.text = this.buttons[0].initialText;
+            this.inputDialog.input.text = this.buttons[0].text;
             TextInputDialog inputDialog;
             (inputDialog = this.inputDialog).message = "";
             inputDialog.visible = true;
@@ -66,8 +66,8 @@ public final class DialogScreen extends Layout implements ActionListener {
                 this.focusY = this.buttons[0].focusY;
             }
         }
-        this.firstButton = new Button2(Strings.cancel, this, 1, null);
-        this.secondButton = new Button2(Strings.confirm, this, 2, null);
+        this.firstButton = new Button2(GameText.cancel, this, 1, null);
+        this.secondButton = new Button2(GameText.ok, this, 2, null);
         if (main.GameScreen.touchMode) {
             this.secondButton.x = main.GameScreen.screenWidth / 2 + 18;
             final Button2 firstButton = this.firstButton;
@@ -97,14 +97,14 @@ public final class DialogScreen extends Layout implements ActionListener {
     public final void update() {
         GameConstants.world().update();
         for (int i = 0; i < this.buttons.length; ++i) {
-            this.buttons[i].tick();
+            this.buttons[i].update();
         }
     }
 
     public final void onKey(final int key) {
         for (int i = 0; i < this.buttons.length; ++i) {
             if (this.buttons[i].selected) {
-                this.buttons[i].onKey(key);
+                this.buttons[i].handleKey(key);
                 break;
             }
         }
@@ -146,27 +146,27 @@ public final class DialogScreen extends Layout implements ActionListener {
 
     public final void onCommand(final int id, final Object data) {
         if (id == 1) {
-            GameConstants.screens.close();
+            GameConstants.world().open();
             DialogScreen.instance = null;
         }
         if (id == 2) {
-            if ((Res.mode == 5 && this.buttons.length == 1) || (Res.mode == 3 && this.buttons.length == 1)) {
+            if ((Res.platform == 5 && this.buttons.length == 1) || (Res.platform == 3 && this.buttons.length == 1)) {
                 if (this.inputDialog.input.getText() != null && !this.inputDialog.input.getText().equals("")) {
                     this.buttons[0].setText(this.inputDialog.input.getText());
-                    PacketSender.getInstance().sendEntries(this.buttons);
-                    GameConstants.screens.close();
+                    PacketSender.instance().sendEntries(this.buttons);
+                    GameConstants.world().open();
                 } else {
-                    main.GameScreen.showMessage(Strings.emptyFieldWarning);
+                    main.GameScreen.showMessage(GameText.enterFullInfo);
                 }
             } else {
                 for (int i = 0; i < this.buttons.length; ++i) {
                     if (this.buttons[i].getText() == null || this.buttons[i].getText().equals("")) {
-                        main.GameScreen.showMessage(Strings.emptyFieldWarning);
+                        main.GameScreen.showMessage(GameText.enterFullInfo);
                         return;
                     }
                 }
-                PacketSender.getInstance().sendEntries(this.buttons);
-                GameConstants.screens.close();
+                PacketSender.instance().sendEntries(this.buttons);
+                GameConstants.world().open();
             }
         }
     }

@@ -25,8 +25,8 @@ public final class FrameEffect extends GameObject {
 
         // Pass 1 raises the shared counter per effect; from 8 upward this effect is not drawn.
         if (GameConstants.effectCounter < 8) {
-            int drawX = x + this.sprite.frames[this.frame].offsetX;
-            int drawY = y + this.sprite.frames[this.frame].offsetY;
+            int drawX = x + this.sprite.frames[this.frame].x;
+            int drawY = y + this.sprite.frames[this.frame].y;
             DrawUtils.drawFrame(gc, this.sprite.frames[this.frame].image, drawX, drawY,0, 3);
         }
     }

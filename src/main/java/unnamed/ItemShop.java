@@ -39,7 +39,7 @@ public final class ItemShop extends Layout implements ActionListener {
             }
         }
         if (!GameScreen.touchMode) {
-            this.secondButton = (this.backButton = new Button2(Strings.back, this, 99, null));
+            this.secondButton = (this.backButton = new Button2(GameText.back, this, 99, null));
         }
     }
 
@@ -125,12 +125,12 @@ public final class ItemShop extends Layout implements ActionListener {
     public final void onCommand(final int n, final Object o) {
         if (n == 99) {
             ShopData.lastSelected = this.selected;
-            GameScreen.menu.reset();
-            GameScreen.menu.show();
+            GameConstants.world().reset();
+            GameConstants.world().open();
         } else {
             ShopData.lastSelected = n - 100;
-            GameScreen.menu.reset();
-            GameScreen.menu.show();
+            GameConstants.world().reset();
+            GameConstants.world().open();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class Monster extends Sprite implements Updatable {
         // Ask for the sprite sheet if it is missing. draw() and update() skip this monster until
         // it arrives.
         if (defs[this.typeId].sheet == null) {
-            PacketSender.getInstance().request(this.typeId);
+            PacketSender.instance().request(this.typeId);
         }
         this.state=2;
         this.frameTable=null;
@@ -213,7 +213,7 @@ public final class Monster extends Sprite implements Updatable {
         if (this.frameIndex == this.frameTable[15][this.attackStep - 1]) {
             for (int i = 0; i < this.targets.length; ++i) {
                 this.targets[i].damage(this.hitValues[i], 0, false, false);
-                Effects.play(this.frameTable[16][this.attackStep - 1], this.targets[i].x, this.targets[i].y, 1);
+                FrameEffect.spawn(this.frameTable[16][this.attackStep - 1], this.targets[i].x, this.targets[i].y, 1);
             }
             return;
         }
@@ -245,10 +245,10 @@ public final class Monster extends Sprite implements Updatable {
     }
 
     public final boolean isInView() {
-        return this.x >= GameConstants.left
-                && this.x <= GameConstants.left + GameConstants.width
-                && this.y >= GameConstants.top
-                && this.y <= GameConstants.top + GameConstants.height+30
+        return this.x >= GameConstants.cameraX
+                && this.x <= GameConstants.cameraX + GameScreen.screenWidth
+                && this.y >= GameConstants.cameraY
+                && this.y <= GameConstants.cameraY + GameScreen.screenHeight+30
                 && this.state != 0;
     }
 
@@ -278,7 +278,7 @@ public final class Monster extends Sprite implements Updatable {
                 }
             }
             graphics2.drawImage(Monster.shadowImage, this.probeX, this.probeY - 5, 3 );
-            graphics2.clipRect(GameConstants.left, GameConstants.top-(GameScreen.cameraY), GameConstants.width, GameConstants.height + 2*(GameScreen.cameraY));
+            graphics2.clipRect(GameConstants.cameraX, GameConstants.cameraY-(GameScreen.cameraY), GameScreen.screenWidth, GameScreen.screenHeight + 2*(GameScreen.cameraY));
         }
         // Only the body is shifted by the camera offset, and the shift is undone right after.
         graphics.translate(0, GameScreen.cameraY);

@@ -1,7 +1,10 @@
 package unnamed;
 
+import javax.microedition.lcdui.Image;
+
 public final class Point3 {
     public int x;
     public int y;
     public int z;
+    public Image image;
 }

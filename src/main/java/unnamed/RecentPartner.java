@@ -2,7 +2,7 @@ package unnamed;
 
 import main.GameScreen;
 
-public final class RecentPartner implements ActionHandler {
+public final class RecentPartner implements ActionListener {
     public int id;
     public int type;
     public int level;
@@ -31,7 +31,7 @@ public final class RecentPartner implements ActionHandler {
         }
     }
 
-    public final void handleEvent(int command, Object data) {
+    public final void onCommand(int command, Object data) {
     }
 
     // Replaces an entry with the same id (in place or at the front), drops completed requests, keeps at most 20 entries.
@@ -68,32 +68,32 @@ public final class RecentPartner implements ActionHandler {
         }
     }
 
-    public final void draw(GameGraphics g, int x, int y) {
-        GameFont font = GameFont.headerDefault;
+    public final void draw(Graphics g, int x, int y) {
+        Font font = Font.headerDefault;
         // Kinds outside 0 to 2 keep headerDefault.
-        if (this.kind == 0) font = GameFont.headerPrimary;
-        else if (this.kind == 1) font = GameFont.headerSecondary;
-        else if (this.kind == 2) font = GameFont.headerTertiary;
+        if (this.kind == 0) font = Font.headerPrimary;
+        else if (this.kind == 1) font = Font.headerSecondary;
+        else if (this.kind == 2) font = Font.headerTertiary;
 
         if (this.type == 0) {
             font.drawString(g, this.name, x + 3, y + 1, 0);
             // Only the first line is drawn, with "..." appended when more lines exist.
             if (this.style == 0)
-                GameFont.bodyNormal.drawString(g, this.lines[0] + ((this.lines.length > 1) ? "..." : ""), x + 3, y + 11, 0);
+                Font.bodyNormal.drawString(g, this.lines[0] + ((this.lines.length > 1) ? "..." : ""), x + 3, y + 11, 0);
             else
-                GameFont.bodyAlternate.drawString(g, this.lines[0] + ((this.lines.length > 1) ? "..." : ""), x + 3, y + 11, 0);
+                Font.bodyAlternate.drawString(g, this.lines[0] + ((this.lines.length > 1) ? "..." : ""), x + 3, y + 11, 0);
             // Anchor 1 aligns the elapsed time to the right edge of the panel width.
-            GameFont.bodyNormal.drawString(g, MoneyFormat.formatDuration(this.elapsedSeconds) + " " + GameText.ago, x + GameScreen.panel.width - 3, y + 1, 1);
+            Font.bodyNormal.drawString(g, MoneyFormat.formatDuration(this.elapsedSeconds) + " " + GameText.ago, x + GameScreen.panel.width - 3, y + 1, 1);
         }
         if (this.type == 1) {
             // Type 1 shows progress as count/maxCount, the same pair addToRecent uses to detect
             // finished requests.
             font.drawString(g, this.name + " (" + this.count + "/" + this.maxCount + ")", x + 3, y + 1, 0);
-            GameFont.bodyInfo.drawString(g, GameText.requestBean + " " + MoneyFormat.formatDuration(this.elapsedSeconds) + " " + GameText.ago, x + 3, y + 11, 0);
+            Font.bodyInfo.drawString(g, GameText.requestBean + " " + MoneyFormat.formatDuration(this.elapsedSeconds) + " " + GameText.ago, x + 3, y + 11, 0);
         }
         if (this.type == 2) {
             font.drawString(g, this.name, x + 3, y + 1, 0);
-            GameFont.bodyInfo.drawString(g, GameText.clanJoinRequest, x + 3, y + 11, 0);
+            Font.bodyInfo.drawString(g, GameText.clanJoinRequest, x + 3, y + 11, 0);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class TextInputDialog implements ActionListener {
     public String prompt;
 
     public final void layout() {
-        // Event ids 8000 and 8001 route the send and cancel buttons to onEvent.
-        this.sendButton = new Button2(Strings.sendLabel, this, 8000, null, 1, GameScreen.screenHeight - Layout.buttonRowHeight + 1);
-        this.cancelButton = new Button2(Strings.cancelLabel, this, 8001, null, GameScreen.screenWidth - 70, GameScreen.screenHeight - Layout.buttonRowHeight + 1);
+        // Event ids 8000 and 8001 route the send and cancel buttons to onCommand.
+        this.sendButton = new Button2(GameText.ok, this, 8000, null, 1, GameScreen.screenHeight - Layout.buttonRowHeight + 1);
+        this.cancelButton = new Button2(GameText.clear, this, 8001, null, GameScreen.screenWidth - 70, GameScreen.screenHeight - Layout.buttonRowHeight + 1);
         this.focusButton = null;
         this.boxWidth = this.input.width + 28;
         this.boxHeight = this.input.height + 26;
@@ -51,12 +51,12 @@ public final class TextInputDialog implements ActionListener {
         if (this.visible) {
             input.handleKey(n);
         }
-        // The right button reads close when the field is empty, matching onEvent 8001, which
+        // The right button reads close when the field is empty, matching onCommand 8001, which
         // closes only on empty text.
         if (this.input.getText().equals("")) {
-            this.cancelButton.label = Strings.closeLabel;
+            this.cancelButton.label = GameText.close;
         } else {
-            this.cancelButton.label = Strings.cancelLabel;
+            this.cancelButton.label = GameText.clear;
         }
     }
 
@@ -71,9 +71,9 @@ public final class TextInputDialog implements ActionListener {
         this.visible = false;
         this.lastSendTime = 0L;
         this.focusButton = null;
-        this.prompt = new StringBuffer(String.valueOf(Strings.promptText)).append(" ").toString();
+        this.prompt = new StringBuffer(String.valueOf(GameText.chat)).append(" ").toString();
         this.input = new Button();
-        this.input.title = Strings.promptText;
+        this.input.title = GameText.chat;
         this.input.width = GameScreen.screenWidth - 32;
         // The field is at most 250 px wide and holds 80 characters.
         if (this.input.width >250) {
@@ -90,7 +90,7 @@ public final class TextInputDialog implements ActionListener {
      * session exists.
      */
     public final void open(final int n, final InputListener listener, final String message) {
-        this.cancelButton.label = Strings.closeLabel;
+        this.cancelButton.label = GameText.close;
         this.message = message;
         input.handleKey(n);
         if (!input.getText().equals("")&&GameScreen.session==null) {
@@ -100,11 +100,11 @@ public final class TextInputDialog implements ActionListener {
     }
 
     public final void openWithMessage(final String message) {
-        this.cancelButton.label = Strings.closeLabel;
+        this.cancelButton.label = GameText.close;
         this.message = message;
         if (GameScreen.session==null) {
             this.visible = true;
-            if(GameScreen.compact)this.input.reset();
+            if(GameScreen.compact)this.input.clear();
         }
     }
 
@@ -121,7 +121,7 @@ public final class TextInputDialog implements ActionListener {
             input.submitted = false;
             this.listener.onSubmit(this.input.getText(), this.message);
             this.input.setText("");
-            this.cancelButton.label = Strings.closeLabel;
+            this.cancelButton.label = GameText.close;
         }
     }
 
@@ -133,12 +133,12 @@ public final class TextInputDialog implements ActionListener {
             return;
         }
         Panel.draw(graphics, this.boxX, this.boxY, this.boxWidth, this.boxHeight, -1, true);
-        Font.regular.draw(graphics, new StringBuffer(String.valueOf(this.prompt)).append(this.message).toString(), this.input.x, this.input.y - (GameScreen.compact?17:12), 0);
+        Font.regularFont.drawString(graphics, new StringBuffer(String.valueOf(this.prompt)).append(this.message).toString(), this.input.x, this.input.y - (GameScreen.compact?17:12), 0);
         ButtonRenderer.draw(graphics, this.sendButton, this.focusButton, this.cancelButton);
         this.input.draw(graphics);
     }
 
-    public final void onEvent(final int n, final Object o) {
+    public final void onCommand(final int n, final Object o) {
         switch (n) {
 
             case 8000: {
@@ -152,7 +152,7 @@ public final class TextInputDialog implements ActionListener {
                     this.lastSendTime = currentTimeMillis;
                     this.listener.onSubmit(this.input.getText(), this.message);
                     this.input.setText("");
-                    this.cancelButton.label = Strings.closeLabel;
+                    this.cancelButton.label = GameText.close;
                     return;
                 }
                 break;

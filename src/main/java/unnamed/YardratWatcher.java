@@ -8,8 +8,8 @@ public class YardratWatcher extends Thread {
 	 * First inventory index whose template name contains "Yardrat", or -1 if none.
 	 */
 	public static int findYardratSlot() {
-		for ( int i = 0; i < GameEngine.instance().inventory.length; i++ ) {
-			if ( GameEngine.instance().inventory[i].template.name
+		for ( int i = 0; i < GameEngine.player().inventory.length; i++ ) {
+			if ( GameEngine.player().inventory[i].template.name
 					.contains( "Yardrat" ) ) return i;
 		}
 		return -1;
@@ -20,9 +20,9 @@ public class YardratWatcher extends Thread {
 			// Without such an item in equipment slot 5, its inventory slot is sent with message 4
 			// before the command, and sent again after if slot 5 held something else; 10 ms sleeps
 			// space the sends.
-			if ( GameEngine.instance().equipment[5] == null || !GameEngine.instance().equipment[5].template.name
+			if ( GameEngine.player().equipment[5] == null || !GameEngine.player().equipment[5].template.name
 					.contains( "Yardrat" ) ) {
-				if ( GameEngine.instance().equipment[5] == null ) {
+				if ( GameEngine.player().equipment[5] == null ) {
 					// wenn noch kein rat in der hand ist dann ziehe neuen rat
 					PacketSender.instance().send( (byte) 4, (byte) findYardratSlot() );
 					Thread.sleep( 10 );
@@ -48,7 +48,7 @@ public class YardratWatcher extends Thread {
 	public void run() {
 		try {
 			// Read once; the loop polls every second until running is cleared.
-			int master = GameEngine.instance().player.slot;
+			int master = GameEngine.player().npcTarget.playerId;
 			while ( running ) {
 				if ( GameConstants.getSlot( master ) == null ) {
 					sendCommand( master );

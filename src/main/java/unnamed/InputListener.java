@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface InputListener {
+    void onSubmit(String text, String message);
+
+    void onCancel();
+}

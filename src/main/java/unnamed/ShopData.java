@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ShopData {
+    public static String[] labels;
+    public static int lastSelected;
+}
