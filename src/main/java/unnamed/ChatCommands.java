@@ -41,6 +41,7 @@ public class ChatCommands {
         while (i < input.length()) {
             char c = input.charAt(i);
             if ((c >= '0' && c <= '9') || c == ' ') {
+                if (c == ' ') ++i;
                 while (i < input.length() && (c = input.charAt(i)) >= '0' && c <= '9') {
                     number.append(c);
                     ++i;
