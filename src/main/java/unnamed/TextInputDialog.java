@@ -90,9 +90,9 @@ public final class TextInputDialog implements ActionListener {
      * session exists.
      */
     public final void open(final int n, final InputListener listener, final String message) {
-        this.cancelButton.label = GameText.close;
         this.message = message;
         input.handleKey(n);
+        this.cancelButton.label = input.getText().equals("") ? GameText.close : GameText.clear;
         if (!input.getText().equals("")&&GameScreen.session==null) {
             this.listener = listener;
             this.visible = true;
@@ -165,6 +165,7 @@ public final class TextInputDialog implements ActionListener {
                     this.listener.onCancel();
                 }
                 this.input.clear();
+                this.cancelButton.label = GameText.close;
                 break;
             }
         }
