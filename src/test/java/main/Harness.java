@@ -1,0 +1,213 @@
+package main;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Image;
+
+import org.microemu.app.Headless;
+
+import unnamed.AutoLoginTask;
+import unnamed.AutoSellTask;
+import unnamed.AutoSkillTask;
+import unnamed.ChatCommands;
+import unnamed.GameConstants;
+import unnamed.GameEngine;
+import unnamed.TextInputDialog;
+import unnamed.YardratWatcher;
+
+/**
+ * Starts the MIDlet once in MicroEmulator's headless mode, pointed by its setting at a server
+ * socket that the tests play, and gives them keys, taps, frames and the server's side of the
+ * connection.
+ */
+final class Harness {
+    static ServerSocket server;
+    static DataInputStream fromGame;
+    static DataOutputStream toGame;
+
+    static synchronized void start() throws Exception {
+        if (server == null) {
+            server = new ServerSocket(0);
+            System.setProperty("game.server", "127.0.0.1:" + server.getLocalPort());
+            Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "main.GameMidlet"});
+            accept();
+        }
+        reset();
+    }
+
+    /**
+     * Takes the game's connection, reads its login and answers with the player info and two
+     * characters.
+     */
+    static void accept() throws Exception {
+        final Socket socket = server.accept();
+        socket.setSoTimeout(5000);
+        fromGame = new DataInputStream(socket.getInputStream());
+        toGame = new DataOutputStream(socket.getOutputStream());
+        expect(1);
+        send(1, new int[] {1, 1000, 120, 240, 3, 7}, "Me", "Cloth", "Yardrat suit", "Boots", "Hat", "", "", "", "",
+                "Radar", "", "Punch", "Kick");
+        send(2, new int[] {2, 200, 240});
+        send(2, new int[] {3, 320, 240});
+        waitFor(() -> GameConstants.getSlot(3) != null);
+    }
+
+    /**
+     * Back to the world with nothing open, nothing running and my character at its start.
+     */
+    static void reset() throws Exception {
+        AutoLoginTask.enabled = AutoSellTask.enabled = AutoSkillTask.enabled = YardratWatcher.running = false;
+        ChatCommands.runSpeed = 8;
+        ChatCommands.gameDelay = 40L;
+        GameScreen.session = null;
+        GameScreen.panel = null;
+        GameConstants.world().open();
+        final TextInputDialog dialog = TextInputDialog.getInstance();
+        dialog.visible = false;
+        dialog.input.clear();
+        final GameEngine me = GameEngine.player();
+        me.x = 120;
+        me.y = 240;
+        me.hp = 1000;
+        me.npcTarget = null;
+        frames(2);
+        GameScreen.clearInput();
+        GameScreen.refresh();
+        while (fromGame.available() > 0) {
+            next();
+        }
+    }
+
+    static void send(final int type, final int[] n, final String... text) throws Exception {
+        toGame.writeByte(type);
+        toGame.writeInt(n.length);
+        for (int i = 0; i < n.length; ++i) {
+            toGame.writeInt(n[i]);
+        }
+        toGame.writeInt(text.length);
+        for (int i = 0; i < text.length; ++i) {
+            toGame.writeUTF(text[i]);
+        }
+        toGame.flush();
+    }
+
+    /**
+     * A message from the game: its type, ints and texts, as one list.
+     */
+    static List<Object> next() throws Exception {
+        final List<Object> message = new ArrayList<Object>();
+        message.add((int) fromGame.readByte());
+        for (int count = fromGame.readInt(); count > 0; --count) {
+            message.add(fromGame.readInt());
+        }
+        for (int count = fromGame.readInt(); count > 0; --count) {
+            message.add(fromGame.readUTF());
+        }
+        return message;
+    }
+
+    /**
+     * The next message of that type, skipping others.
+     */
+    static List<Object> expect(final int type) throws Exception {
+        List<Object> message;
+        do {
+            message = next();
+        } while (!message.get(0).equals(type));
+        return message;
+    }
+
+    /**
+     * True when the game sends nothing for half a second.
+     */
+    static boolean silent() throws Exception {
+        Thread.sleep(500);
+        return fromGame.available() == 0;
+    }
+
+    static void waitFor(final Condition condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.holds(); ++i) {
+            Thread.sleep(20);
+        }
+        if (!condition.holds()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static void frames(final int count) throws Exception {
+        final int end = GameScreen.frameCount + count;
+        waitFor(() -> GameScreen.frameCount >= end);
+    }
+
+    static void key(final int code) throws Exception {
+        GameScreen.gameView.keyPressed(code);
+        frames(2);
+        GameScreen.gameView.keyReleased(code);
+    }
+
+    static void type(final String text) throws Exception {
+        for (int i = 0; i < text.length(); ++i) {
+            key(text.charAt(i));
+        }
+    }
+
+    static void tap(final int x, final int y) throws Exception {
+        GameScreen.gameView.pointerPressed(x, y);
+        frames(2);
+        GameScreen.gameView.pointerReleased(x, y);
+    }
+
+    /**
+     * The texts that painting the canvas draws.
+     */
+    static List<String> paintedTexts() {
+        final Recorder recorder = new Recorder();
+        GameScreen.gameView.paint(recorder);
+        return recorder.texts;
+    }
+
+    /**
+     * A surface that records the texts drawn on it and counts the image regions.
+     */
+    static final class Recorder extends javax.microedition.lcdui.Graphics {
+        final List<String> texts = new ArrayList<String>();
+        int regions;
+
+        public void drawString(final String s, final int x, final int y, final int anchor) {
+            this.texts.add(s);
+        }
+
+        public void drawRegion(final Image image, final int x, final int y, final int width, final int height,
+                final int transform, final int toX, final int toY, final int anchor) {
+            ++this.regions;
+        }
+
+        public void drawImage(final Image image, final int x, final int y, final int anchor) {
+        }
+
+        public void fillRect(final int x, final int y, final int width, final int height) {
+        }
+
+        public void drawRect(final int x, final int y, final int width, final int height) {
+        }
+
+        public void setColor(final int colour) {
+        }
+
+        public void setFont(final javax.microedition.lcdui.Font font) {
+        }
+
+        public void setClip(final int x, final int y, final int width, final int height) {
+        }
+    }
+}
