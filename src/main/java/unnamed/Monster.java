@@ -379,8 +379,8 @@ public final class Monster extends Sprite implements Updatable {
             // it jumps to the new point and idles; otherwise it walks there. y2 == -1 changes only
             // x.
             if (MathUtil.distance(this.x, this.y, this.targetX, this.targetY) > 100) {
-                this.x = x2;
-                this.y = y2;
+                this.x = this.targetX = x2;
+                this.y = this.targetY = y2;
                 this.state = 2;
             } else {
                 this.targetX = x2;
