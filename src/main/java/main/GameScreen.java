@@ -178,11 +178,12 @@ public final class GameScreen extends Canvas implements Runnable {
     }
 
     /**
-     * Releases the direction keys that the keyboard does not hold.
+     * Releases the direction keys that the keyboard does not hold, such as those the stick
+     * pressed.
      */
     public static void refresh() {
         for (int i = 2; i <= 8; i += 2) {
-            keys[i] = held[i];
+            keys[i] = keys[i] && held[i];
         }
     }
 
