@@ -1,15 +1,22 @@
 package main;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import unnamed.AutoLoginTask;
@@ -18,6 +25,8 @@ import unnamed.AutoSkillTask;
 import unnamed.ChatCommands;
 import unnamed.GameConstants;
 import unnamed.GameEngine;
+import unnamed.GameObject;
+import unnamed.Sprite;
 import unnamed.TextInputDialog;
 import unnamed.YardratWatcher;
 
@@ -51,11 +60,47 @@ final class Harness {
         fromGame = new DataInputStream(socket.getInputStream());
         toGame = new DataOutputStream(socket.getOutputStream());
         expect(1);
+        login();
+    }
+
+    /**
+     * The player info, with a Yardrat suit in inventory slot 1 and a radar in equipment slot 5,
+     * and two characters, 2 and 3, in the map.
+     */
+    static void login() throws Exception {
         send(1, new int[] {1, 1000, 120, 240, 3, 7}, "Me", "Cloth", "Yardrat suit", "Boots", "Hat", "", "", "", "",
                 "Radar", "", "Punch", "Kick");
         send(2, new int[] {2, 200, 240});
         send(2, new int[] {3, 320, 240});
         waitFor(() -> GameConstants.getSlot(3) != null);
+    }
+
+    /**
+     * Sends the sheet of a monster type: four 16 px frames, move speed 4, and a table whose idle
+     * row is 0 0 1 1, walk row 0 1 2 1, attack rows 2 3 3 3 2 with hit frame 3 and effect 1, and
+     * charge row 1 2.
+     */
+    static void sheet(final int typeId) throws Exception {
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(16, 64, BufferedImage.TYPE_INT_ARGB), "png", png);
+        final List<Integer> n = new ArrayList<Integer>(Arrays.asList(typeId, 4, 16, png.size()));
+        for (final byte b : png.toByteArray()) {
+            n.add((int) b);
+        }
+        n.addAll(Arrays.asList(4, 0, 0, 1, 1, 4, 0, 1, 2, 1));
+        for (int row = 2; row <= 12; ++row) {
+            n.addAll(Arrays.asList(5, 2, 3, 3, 3, 2));
+        }
+        n.addAll(Arrays.asList(2, 1, 2, 0, 11));
+        n.addAll(Collections.nCopies(11, 3));
+        n.add(11);
+        n.addAll(Collections.nCopies(11, 1));
+        final int[] values = new int[n.size()];
+        for (int i = 0; i < values.length; ++i) {
+            values[i] = n.get(i);
+        }
+        send(5, values);
+        waitFor(() -> Sprite.defs[typeId].sheet != null);
     }
 
     /**
@@ -67,6 +112,9 @@ final class Harness {
         ChatCommands.gameDelay = 40L;
         GameScreen.session = null;
         GameScreen.panel = null;
+        GameConstants.world().monsters.removeAllElements();
+        GameObject.objects.removeAllElements();
+        GameConstants.playerBubble.speech.messages.removeAllElements();
         GameConstants.world().open();
         final TextInputDialog dialog = TextInputDialog.getInstance();
         dialog.visible = false;
@@ -168,12 +216,22 @@ final class Harness {
     }
 
     /**
-     * The texts that painting the canvas draws.
+     * Paints the canvas on a Recorder, in turn with the canvas's own paints.
      */
-    static List<String> paintedTexts() {
+    static Recorder paint() throws Exception {
         final Recorder recorder = new Recorder();
-        GameScreen.gameView.paint(recorder);
-        return recorder.texts;
+        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+            public void run() {
+                GameScreen.gameView.paint(recorder);
+                recorder.done = true;
+            }
+        });
+        waitFor(() -> recorder.done);
+        return recorder;
+    }
+
+    static List<String> paintedTexts() throws Exception {
+        return paint().texts;
     }
 
     /**
@@ -182,6 +240,7 @@ final class Harness {
     static final class Recorder extends javax.microedition.lcdui.Graphics {
         final List<String> texts = new ArrayList<String>();
         int regions;
+        volatile boolean done;
 
         public void drawString(final String s, final int x, final int y, final int anchor) {
             this.texts.add(s);

@@ -23,7 +23,6 @@ public class WorldTest {
     @Before
     public void setUp() throws Exception {
         start();
-        GameConstants.playerBubble.speech.messages.removeAllElements();
     }
 
     private static String answer() {
