@@ -26,6 +26,7 @@ import unnamed.ChatCommands;
 import unnamed.GameConstants;
 import unnamed.GameEngine;
 import unnamed.GameObject;
+import unnamed.SpeechLine;
 import unnamed.Sprite;
 import unnamed.TextInputDialog;
 import unnamed.YardratWatcher;
@@ -37,6 +38,7 @@ import unnamed.YardratWatcher;
  */
 final class Harness {
     static ServerSocket server;
+    static Socket socket;
     static DataInputStream fromGame;
     static DataOutputStream toGame;
 
@@ -55,7 +57,7 @@ final class Harness {
      * characters.
      */
     static void accept() throws Exception {
-        final Socket socket = server.accept();
+        socket = server.accept();
         socket.setSoTimeout(5000);
         fromGame = new DataInputStream(socket.getInputStream());
         toGame = new DataOutputStream(socket.getOutputStream());
@@ -209,10 +211,19 @@ final class Harness {
         }
     }
 
-    static void tap(final int x, final int y) throws Exception {
-        GameScreen.gameView.pointerPressed(x, y);
-        frames(2);
-        GameScreen.gameView.pointerReleased(x, y);
+    /**
+     * Types the text in the chat field and sends it with Enter.
+     */
+    static void command(final String text) throws Exception {
+        type(text);
+        key(-5);
+    }
+
+    /**
+     * The last line in my bubble.
+     */
+    static String answer() {
+        return ((SpeechLine) GameConstants.playerBubble.speech.messages.lastElement()).text;
     }
 
     /**

@@ -13,7 +13,6 @@ import unnamed.GameEngine;
 import unnamed.GameText;
 import unnamed.ItemShop;
 import unnamed.RecentPartner;
-import unnamed.SpeechLine;
 import unnamed.TextInputDialog;
 
 public class WorldTest {
@@ -23,15 +22,6 @@ public class WorldTest {
     @Before
     public void setUp() throws Exception {
         start();
-    }
-
-    private static String answer() {
-        return ((SpeechLine) GameConstants.playerBubble.speech.messages.lastElement()).text;
-    }
-
-    private static void command(final String text) throws Exception {
-        type(text);
-        key(-5);
     }
 
     @Test
