@@ -139,7 +139,8 @@ public final class GameScreen extends Canvas implements Runnable {
     }
 
     protected final void keyReleased(final int key) {
-        keys[keyIndex(key)] = held[keyIndex(key)] = false;
+        final int index = keyIndex(key);
+        keys[index] = held[index] = false;
     }
 
     protected final void pointerPressed(final int x, final int y) {

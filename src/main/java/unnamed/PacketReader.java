@@ -38,7 +38,7 @@ public final class PacketReader implements Runnable {
         }
     }
 
-    static void handle(final int type, final int[] n, final String[] text) {
+    private static void handle(final int type, final int[] n, final String[] text) {
         final WorldScreen world = GameConstants.world();
         final GameEngine me = GameEngine.player();
         switch (type) {

@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
  */
 public final class PacketSender {
     private static final PacketSender sender = new PacketSender();
-    public boolean connected;
+    public volatile boolean connected;
     private DataOutputStream out;
 
     public static PacketSender instance() {
