@@ -228,7 +228,7 @@ public final class AimTracker {
 		try
 		{
 			if ( GameConstants.gameState == 0 ) return false;
-			// Also true within 50 px of screenSize on the right, outside the stick zone.
+			// Also true within 50 px of screenWidth on the right, outside the stick zone.
 			return ( GameScreen.cursorX >= 0 && GameScreen.cursorX <= maxX &&
 					GameScreen.cursorY >= minY && GameScreen.cursorY <= maxY ) 
 					|| ( GameScreen.cursorX >= GameScreen.screenWidth - 50 );
