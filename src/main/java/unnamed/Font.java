@@ -35,8 +35,15 @@ public final class Font {
             final int colour) {
         g.g.setFont(this.font);
         g.g.setColor(colour);
-        g.g.drawString(s, x, y, javax.microedition.lcdui.Graphics.TOP | (anchor == 0 ? javax.microedition.lcdui.Graphics.LEFT
-                : anchor == 1 ? javax.microedition.lcdui.Graphics.RIGHT : javax.microedition.lcdui.Graphics.HCENTER));
+        g.g.drawString(s, x, y, javax.microedition.lcdui.Graphics.TOP | horizontal(anchor));
+    }
+
+    /**
+     * MIDP's horizontal anchor for this game's 0 left, 1 right and 2 centre.
+     */
+    static int horizontal(final int anchor) {
+        return anchor == 0 ? javax.microedition.lcdui.Graphics.LEFT
+                : anchor == 1 ? javax.microedition.lcdui.Graphics.RIGHT : javax.microedition.lcdui.Graphics.HCENTER;
     }
 
     /**

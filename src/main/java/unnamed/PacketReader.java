@@ -110,8 +110,9 @@ public final class PacketReader implements Runnable {
             }
             case 7: {
                 // A monster attacks me: index, damage, attack step, facing.
-                monster(n[0]).attackTarget(me);
-                monster(n[0]).setTargets(new GameEngine[] {me}, new int[] {n[1]}, (byte) n[2], (byte) n[3]);
+                final Monster attacker = monster(n[0]);
+                attacker.attackTarget(me);
+                attacker.setTargets(new GameEngine[] {me}, new int[] {n[1]}, (byte) n[2], (byte) n[3]);
                 break;
             }
             case 8: {

@@ -24,7 +24,6 @@ public final class SpriteSheet {
             final int anchor) {
         g.drawRegion(this.image, 0, frame * this.height, this.width, this.height,
                 flip == 0 ? 0 : javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, x, y,
-                javax.microedition.lcdui.Graphics.BOTTOM | (anchor == 0 ? javax.microedition.lcdui.Graphics.LEFT
-                        : anchor == 1 ? javax.microedition.lcdui.Graphics.RIGHT : javax.microedition.lcdui.Graphics.HCENTER));
+                javax.microedition.lcdui.Graphics.BOTTOM | Font.horizontal(anchor));
     }
 }
