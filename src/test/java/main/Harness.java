@@ -129,6 +129,13 @@ final class Harness {
         frames(2);
         GameScreen.clearInput();
         GameScreen.refresh();
+        drain();
+    }
+
+    /**
+     * Reads away what the game has sent so far.
+     */
+    static void drain() throws Exception {
         while (fromGame.available() > 0) {
             next();
         }

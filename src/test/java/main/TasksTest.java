@@ -58,9 +58,7 @@ public class TasksTest {
         command("kigui");
         assertEquals("Auto kí gửi: Tắt", answer());
         Thread.sleep(1200);
-        while (fromGame.available() > 0) {
-            next();
-        }
+        drain();
         assertTrue(silent());
     }
 
