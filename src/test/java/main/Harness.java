@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -234,17 +236,43 @@ final class Harness {
     }
 
     /**
+     * Runs the step in turn with the canvas's own paints, which wait until it ends, and throws
+     * what it threw.
+     */
+    static void inTurn(final Step step) throws Exception {
+        final Throwable[] thrown = new Throwable[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    step.run();
+                } catch (final Throwable e) {
+                    thrown[0] = e;
+                }
+                done.countDown();
+            }
+        });
+        if (!done.await(30, TimeUnit.SECONDS)) {
+            throw new AssertionError("timed out");
+        }
+        if (thrown[0] instanceof Exception) {
+            throw (Exception) thrown[0];
+        }
+        if (thrown[0] != null) {
+            throw (Error) thrown[0];
+        }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /**
      * Paints the canvas on a Recorder, in turn with the canvas's own paints.
      */
     static Recorder paint() throws Exception {
         final Recorder recorder = new Recorder();
-        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
-            public void run() {
-                GameScreen.gameView.paint(recorder);
-                recorder.done = true;
-            }
-        });
-        waitFor(() -> recorder.done);
+        inTurn(() -> GameScreen.gameView.paint(recorder));
         return recorder;
     }
 
@@ -258,7 +286,6 @@ final class Harness {
     static final class Recorder extends javax.microedition.lcdui.Graphics {
         final List<String> texts = new ArrayList<String>();
         int regions;
-        volatile boolean done;
 
         public void drawString(final String s, final int x, final int y, final int anchor) {
             this.texts.add(s);

@@ -205,17 +205,21 @@ public class ServerTest {
         send(12, new int[0]);
         waitFor(() -> GameConstants.world().selectedTarget == me);
         assertTrue(paintedTexts().contains("Me"));
-        send(13, new int[0]);
-        waitFor(() -> CaptchaOverlay.holding);
+        inTurn(() -> {
+            send(13, new int[0]);
+            waitFor(() -> CaptchaOverlay.holding);
+        });
         for (int i = 0; i < 5; ++i) {
             paintedTexts();
         }
         assertFalse(CaptchaOverlay.holding);
-        send(14, new int[0]);
-        waitFor(() -> CaptchaOverlay.pendingReward);
-        paintedTexts();
-        assertNull(GameConstants.world().selectedTarget);
-        assertEquals(1, GameObject.objects.size());
+        inTurn(() -> {
+            send(14, new int[0]);
+            waitFor(() -> CaptchaOverlay.pendingReward);
+            GameScreen.gameView.paint(new Recorder());
+            assertNull(GameConstants.world().selectedTarget);
+            assertEquals(1, GameObject.objects.size());
+        });
     }
 
     @Test
