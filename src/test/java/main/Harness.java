@@ -72,11 +72,14 @@ final class Harness {
      * and two characters, 2 and 3, in the map.
      */
     static void login() throws Exception {
+        final GameEngine before = GameConstants.getSlot(3);
         send(1, new int[] {1, 1000, 120, 240, 3, 7}, "Me", "Cloth", "Yardrat suit", "Boots", "Hat", "", "", "", "",
                 "Radar", "", "Punch", "Kick");
         send(2, new int[] {2, 200, 240});
         send(2, new int[] {3, 320, 240});
-        waitFor(() -> GameConstants.getSlot(3) != null);
+        // The list is emptied of what was in the map before this login, then both come in.
+        waitFor(() -> !GameConstants.world().characters.contains(before)
+                && GameConstants.world().characters.size() == 2);
     }
 
     /**
@@ -240,11 +243,28 @@ final class Harness {
      * what it threw.
      */
     static void inTurn(final Step step) throws Exception {
+        inTurnWhen(() -> true, step);
+    }
+
+    /**
+     * Looks at the condition in turn with the canvas's paints, at least once between any two of
+     * them, so that it sees what lasts only a few frames; once it holds, runs the step there, as
+     * inTurn does.
+     */
+    static void inTurnWhen(final Condition condition, final Step step) throws Exception {
         final Throwable[] thrown = new Throwable[1];
         final CountDownLatch done = new CountDownLatch(1);
-        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+        final Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
+        display.callSerially(new Runnable() {
             public void run() {
+                if (done.getCount() == 0) {
+                    return;
+                }
                 try {
+                    if (!condition.holds()) {
+                        display.callSerially(this);
+                        return;
+                    }
                     step.run();
                 } catch (final Throwable e) {
                     thrown[0] = e;
@@ -253,6 +273,7 @@ final class Harness {
             }
         });
         if (!done.await(30, TimeUnit.SECONDS)) {
+            done.countDown();
             throw new AssertionError("timed out");
         }
         if (thrown[0] instanceof Exception) {

@@ -9,6 +9,7 @@ import org.junit.Test;
 import unnamed.AutoSellTask;
 import unnamed.CaptchaOverlay;
 import unnamed.ChatBubble;
+import unnamed.ChatCommands;
 import unnamed.DialogScreen;
 import unnamed.FrameEffect;
 import unnamed.GameConstants;
@@ -30,7 +31,8 @@ public class ServerTest {
     @Test
     public void thePlayerInfoPutsTheGameInPlay() throws Exception {
         send(1, new int[] {7, 500, 300, 200, 1, 6}, "Someone", "Cloth", "", "", "", "", "", "Radar", "Punch");
-        waitFor(() -> me.playerId == 7);
+        // The character list is emptied and gameState set last of what is checked here.
+        waitFor(() -> me.playerId == 7 && GameConstants.world().characters.isEmpty() && GameConstants.gameState == 1);
         assertEquals(1, GameConstants.gameState);
         assertEquals(300, me.x);
         assertEquals(200, me.y);
@@ -68,9 +70,10 @@ public class ServerTest {
         frames(3);
         assertEquals(150, monster.x);
         assertEquals(2, monster.state);
+        ChatCommands.gameDelay = 0L;
         send(7, new int[] {0, 300, 1, 1});
-        waitFor(() -> me.hp == 700);
-        assertTrue(GameObject.objects.size() > 0);
+        // The hit's effect lasts only a few frames: it is looked for in turn with each of them.
+        inTurnWhen(() -> GameObject.objects.size() > 0, () -> assertEquals(700, me.hp));
         waitFor(() -> monster.state == 2);
         send(8, new int[] {0});
         waitFor(() -> monster.state == 1);
@@ -157,7 +160,7 @@ public class ServerTest {
         waitFor(() -> GameConstants.playerBubble.posY != y);
         waitFor(() -> GameConstants.playerBubble.speech.messages.isEmpty());
         send(10, new int[] {0}, "Kí gửi thành công ID: 12 - Số lượng: 3 - Giá: 2.500 ngọc");
-        waitFor(() -> AutoSellTask.itemId == 12);
+        waitFor(() -> AutoSellTask.itemId == 12 && AutoSellTask.price == 2500 && AutoSellTask.currency == 1);
         assertEquals(2500, AutoSellTask.price);
         assertEquals(1, AutoSellTask.currency);
     }

@@ -49,7 +49,8 @@ public class TasksTest {
     @Test
     public void autoSellConsignsTheConfirmedSampleAgainAndAgain() throws Exception {
         send(10, new int[] {0}, "Kí gửi thành công ID: 457 - Số lượng: 10 - Giá: 1.000 vàng");
-        waitFor(() -> AutoSellTask.itemId == 457);
+        waitFor(() -> AutoSellTask.itemId == 457 && AutoSellTask.quantity == 10 && AutoSellTask.price == 1000
+                && AutoSellTask.currency == 0);
         command("kigui");
         assertEquals("Auto kí gửi: Bật", answer());
         assertEquals("[8, 457, 10, 1000, 0]", expect(8).toString());
