@@ -9,7 +9,6 @@ import org.junit.Test;
 import unnamed.AutoSellTask;
 import unnamed.CaptchaOverlay;
 import unnamed.ChatBubble;
-import unnamed.ChatCommands;
 import unnamed.DialogScreen;
 import unnamed.FrameEffect;
 import unnamed.GameConstants;
@@ -70,7 +69,6 @@ public class ServerTest {
         frames(3);
         assertEquals(150, monster.x);
         assertEquals(2, monster.state);
-        ChatCommands.gameDelay = 0L;
         send(7, new int[] {0, 300, 1, 1});
         // The hit's effect lasts only a few frames: it is looked for in turn with each of them.
         inTurnWhen(() -> GameObject.objects.size() > 0, () -> assertEquals(700, me.hp));
