@@ -106,6 +106,10 @@ public class ChatCommands {
             return true;
         }
         if (cmd.equals("skill")) {
+            if (amount >= GameConstants.skills.length) {
+                GameConstants.playerBubble.chat("Không có skill " + amount, 0);
+                return true;
+            }
             AutoSkillTask.skillIndex = amount;
             GameConstants.playerBubble.chat("Đã chọn skill " + GameConstants.skills[amount].info.name, 0);
             return true;
