@@ -4,7 +4,7 @@ package unnamed;
  * While enabled, logs in again each second that the connection is down.
  */
 public final class AutoLoginTask implements Runnable {
-    public static boolean enabled;
+    public static volatile boolean enabled;
 
     public final void run() {
         try {

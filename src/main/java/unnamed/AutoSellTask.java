@@ -4,7 +4,7 @@ package unnamed;
  * While enabled, consigns the sample that the server last confirmed, once a second.
  */
 public final class AutoSellTask implements Runnable {
-    public static boolean enabled;
+    public static volatile boolean enabled;
     public static int itemId;
     public static int quantity;
     public static int price;

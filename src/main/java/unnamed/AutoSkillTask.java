@@ -4,7 +4,7 @@ package unnamed;
  * While enabled, uses skills[skillIndex] once a second.
  */
 public final class AutoSkillTask implements Runnable {
-    public static boolean enabled;
+    public static volatile boolean enabled;
     public static int skillIndex;
 
     public final void run() {

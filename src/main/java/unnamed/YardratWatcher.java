@@ -2,14 +2,14 @@ package unnamed;
 
 public class YardratWatcher extends Thread {
 
-	public static boolean	running	= false;
+	public static volatile boolean	running	= false;
 
 	/**
 	 * First inventory index whose template name contains "Yardrat", or -1 if none.
 	 */
 	public static int findYardratSlot() {
 		for ( int i = 0; i < GameEngine.player().inventory.length; i++ ) {
-			if ( GameEngine.player().inventory[i].template.name
+			if ( GameEngine.player().inventory[i] != null && GameEngine.player().inventory[i].template.name
 					.contains( "Yardrat" ) ) return i;
 		}
 		return -1;
@@ -17,11 +17,11 @@ public class YardratWatcher extends Thread {
 
 	public static void sendCommand( int messageType ) {
 		try {
-			// Without such an item in equipment slot 5, its inventory slot is sent with message 4
-			// before the command, and sent again after if slot 5 held something else; 10 ms sleeps
-			// space the sends.
-			if ( GameEngine.player().equipment[5] == null || !GameEngine.player().equipment[5].template.name
-					.contains( "Yardrat" ) ) {
+			// Without such an item in equipment slot 5 but with one in the inventory, its inventory
+			// slot is sent with message 4 before the command, and sent again after if slot 5 held
+			// something else; 10 ms sleeps space the sends. With none at all, the command goes alone.
+			if ( ( GameEngine.player().equipment[5] == null || !GameEngine.player().equipment[5].template.name
+					.contains( "Yardrat" ) ) && findYardratSlot() != -1 ) {
 				if ( GameEngine.player().equipment[5] == null ) {
 					// wenn noch kein rat in der hand ist dann ziehe neuen rat
 					PacketSender.instance().send( (byte) 4, (byte) findYardratSlot() );
@@ -56,6 +56,7 @@ public class YardratWatcher extends Thread {
 				Thread.sleep( 1 * 1000 );
 			}
 		} catch ( Exception e ) {
+			running = false;
 		}
 	}
 }

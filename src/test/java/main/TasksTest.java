@@ -80,6 +80,8 @@ public class TasksTest {
     public void autoSkillUsesTheChosenSkillAgainAndAgain() throws Exception {
         command("skill 1");
         assertEquals("Đã chọn skill Kick", answer());
+        command("skill 2");
+        assertEquals("Không có skill 2", answer());
         command("ats");
         assertEquals("Auto dùng Kick: Bật", answer());
         assertEquals("[9, 1]", expect(9).toString());
@@ -116,6 +118,7 @@ public class TasksTest {
     public void sendCommandWearsTheSuitFirstAndPutsBackWhatSlotFiveHeld() throws Exception {
         final ItemSlot[] equipment = me.equipment;
         try {
+            me.inventory[0] = null;
             assertEquals(1, YardratWatcher.findYardratSlot());
             me.equipment = new ItemSlot[7];
             YardratWatcher.sendCommand(2);
@@ -133,6 +136,7 @@ public class TasksTest {
             assertEquals(-1, YardratWatcher.findYardratSlot());
         } finally {
             me.equipment = equipment;
+            me.inventory[0] = item("Cloth");
             me.inventory[1] = item("Yardrat suit");
         }
     }
