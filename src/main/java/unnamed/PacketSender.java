@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 /**
  * The client's half of the connection to the game server. A message, either way, is its type
@@ -24,13 +25,14 @@ public final class PacketSender {
     public final synchronized void login() {
         final String server = System.getProperty("game.server");
         final int colon = server.lastIndexOf(':');
-        final SocketClient client = new SocketClient(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
+        final SocketClient client;
         final DataInputStream in;
         try {
+            client = new SocketClient(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
             this.out = client.openOutputStream();
             in = client.openInputStream();
-        } catch (NullPointerException ex) {
-            // SocketClient leaves its connection null when the server cannot be reached.
+        } catch (IOException ex) {
+            // The server cannot be reached.
             return;
         }
         if (this.out == null || in == null) {

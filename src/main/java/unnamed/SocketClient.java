@@ -12,13 +12,14 @@ import javax.microedition.io.SocketConnection;
 public final class SocketClient {
     private SocketConnection connection;
     
-    public SocketClient(final String s, final int n) {
+    public SocketClient(final String s, final int n) throws IOException {
         try {
             this.connection = (SocketConnection)Connector.open(new StringBuffer("socket://").append(s).append(":").append(n).toString());
         }
         catch (IOException ex) {
-            // Open failures are only printed, leaving connection null.
+            // Open failures are printed and passed on to the caller.
             ex.printStackTrace();
+            throw ex;
         }
     }
     
