@@ -157,7 +157,7 @@ public final class AimTracker {
 								|| ( heading >= 0 && heading <= 20 ) ) {
 							GameScreen.keys[6] = true;
 							GameScreen.keysPressed[6] = true;
-						} else if ( ( heading > 40 ) && ( heading < 70 ) ) {
+						} else if ( ( heading > 20 ) && ( heading < 70 ) ) {
 							GameScreen.keys[6] = true;
 							GameScreen.keysPressed[6] = true;
 						} else if ( ( heading >= 70 ) && ( heading <= 110 ) ) {

@@ -54,6 +54,7 @@ public final class RecentPartner implements ActionListener {
             // the list.
             if (existing.maxCount != 0 && existing.count == existing.maxCount) {
                 recentList.removeElement(existing);
+                --i;
             }
         }
         // Only -1 is checked: -1 appends, and any other offset inserts at the front.
