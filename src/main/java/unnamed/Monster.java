@@ -120,32 +120,26 @@ public final class Monster extends Sprite implements Updatable {
             // frame.
             case 1:
             case 0: {
-                final Monster wtf;
-                (wtf=this).frameIndex++;
-                if (wtf.frameIndex > wtf.frameTable[13].length - 1) {
-                    wtf.frameIndex = wtf.frameTable[13].length - 1;
+                this.frameIndex++;
+                if (this.frameIndex > this.frameTable[13].length - 1) {
+                    this.frameIndex = this.frameTable[13].length - 1;
                 }
-                wtf.currentFrame = wtf.frameTable[13][wtf.frameIndex];
-                if (wtf.x != wtf.targetX || wtf.y != wtf.targetY) {
-                    final Monster wtf3 = wtf;
+                this.currentFrame = this.frameTable[13][this.frameIndex];
+                if (this.x != this.targetX || this.y != this.targetY) {
                     // Moves a quarter of the remaining gap. Integer division truncates, so a gap
                     // under 4 px moves 0: 40 gives 10, but 3 gives nothing.
-                    wtf3.x += (wtf.targetX - wtf.x) / 4;
-                    final Monster wtf4 = wtf;
-                    wtf4.y += (wtf.targetY - wtf.y) / 4;
+                    this.x += (this.targetX - this.x) / 4;
+                    this.y += (this.targetY - this.y) / 4;
                 }
             }
             case 7: {
                 break;
             }
             case 2: {
-                final Monster wtf5;
-                this.advanceFrame((wtf5=this).frameTable[0]);
-                if (wtf5.x != wtf5.targetX || wtf5.y != wtf5.targetY) {
-                    final Monster wtf6 = wtf5;
-                    wtf6.x += (wtf5.targetX - wtf5.x) / 4;
-                    final Monster wtf7 = wtf5;
-                    wtf7.y += (wtf5.targetY - wtf5.y) / 4;
+                this.advanceFrame(this.frameTable[0]);
+                if (this.x != this.targetX || this.y != this.targetY) {
+                    this.x += (this.targetX - this.x) / 4;
+                    this.y += (this.targetY - this.y) / 4;
                 }
                 return;
             }
@@ -221,11 +215,10 @@ public final class Monster extends Sprite implements Updatable {
 
     public final void returnToHome() {
         this.advanceFrame(this.frameTable[1]);
-        final byte b;
         // Horizontal walk capped at moveSpeed and at the remaining gap, so it never overshoots.
         // Speed 4 over 10 px gives 4, 4, 2. y snaps at once.
-        int step = b = Sprite.defs[this.typeId].moveSpeed;
-        if (MathUtil.abs(this.x - this.targetX) < b) {
+        int step = Sprite.defs[this.typeId].moveSpeed;
+        if (MathUtil.abs(this.x - this.targetX) < step) {
             step = MathUtil.abs(this.x - this.targetX);
         }
         this.x += ((this.x < this.targetX) ? step : (-step));
@@ -263,42 +256,40 @@ public final class Monster extends Sprite implements Updatable {
     public final void draw(final Graphics graphics) {
         if (defs[this.typeId].sheet == null) return;
         if (this.showOverlay) {
-            final Graphics graphics2 =graphics;
             final byte tileSize = Config.tileSize;
             // clip the shadow to the ground tiles it lies on
             if ((Config.mapId < 114 || Config.mapId > 120) && Config.mapId != 127 && Config.mapId != 128) {
                 if (Config.isBlocked(this.probeX + tileSize / 2, this.probeY + 1,4)) {
-                    graphics2.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 } else if (Config.tileAt((this.probeX - tileSize / 2) / tileSize, (this.probeY + 1) / tileSize) == 0) {
-                    graphics2.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, 100, 100);
+                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, 100, 100);
                 } else if (Config.tileAt((this.probeX + tileSize / 2) / tileSize, (this.probeY + 1) / tileSize) == 0) {
-                    graphics2.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 } else if (Config.isBlocked(this.probeX - tileSize / 2, this.probeY + 1,8)) {
-                    graphics2.clipRect(this.probeX / 24 * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.clipRect(this.probeX / 24 * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 }
             }
-            graphics2.drawImage(Monster.shadowImage, this.probeX, this.probeY - 5, 3 );
-            graphics2.clipRect(GameConstants.cameraX, GameConstants.cameraY-(GameScreen.cameraY), GameScreen.screenWidth, GameScreen.screenHeight + 2*(GameScreen.cameraY));
+            graphics.drawImage(Monster.shadowImage, this.probeX, this.probeY - 5, 3 );
+            graphics.clipRect(GameConstants.cameraX, GameConstants.cameraY-(GameScreen.cameraY), GameScreen.screenWidth, GameScreen.screenHeight + 2*(GameScreen.cameraY));
         }
         // Only the body is shifted by the camera offset, and the shift is undone right after.
         graphics.translate(0, GameScreen.cameraY);
         defs[this.typeId].sheet.draw(graphics, this.currentFrame, this.x,this.y, (this.facing == 1) ? 0 : 1, 2);
         graphics.translate(0,-GameScreen.cameraY);
-        final int n4;
         // HP bar up to 50 px wide. The product is taken as a long so large charges cannot
         // overflow. Charge 30 of 120 gives 12 px; charge 2 of 120 rounds to 0 and hides the bar.
         // maxCharge must not be 0.
-        if ((n4 = (int)(this.charge * 50L / this.maxCharge)) != 0) {
-            final int n5 = this.y - this.halfHeight - 5;
+        final int barWidth = (int)(this.charge * 50L / this.maxCharge);
+        if (barWidth != 0) {
+            final int barY = this.y - this.halfHeight - 5;
             graphics.setColor(0);
-            graphics.fillRect(this.x - 27, n5 - 2, 54, 8);
+            graphics.fillRect(this.x - 27, barY - 2, 54, 8);
             graphics.setColor(16711680);
-            graphics.fillRect(this.x - 25, n5, n4, 4);
+            graphics.fillRect(this.x - 25, barY, barWidth, 4);
         }
     }
 
     public final void startCharge() {
-        this.charge = 0;
         this.charge = 0;
         this.state = 1;
         // A negative fall speed starts an upward hop, with jumpOffset opposite to facing.
@@ -403,7 +394,7 @@ public final class Monster extends Sprite implements Updatable {
 
         // Tables are keyed by the decimal typeId. halfWidth and halfHeight receive the full sheet
         // width and height.
-        frameTable = (int[][]) DataCache.frameTables.get(new StringBuffer(String.valueOf(this.typeId)).toString());
+        frameTable = (int[][]) DataCache.frameTables.get(String.valueOf(this.typeId));
         halfWidth = (defs[this.typeId].sheet.width);
         halfHeight= (defs[this.typeId].sheet.height);
     }
