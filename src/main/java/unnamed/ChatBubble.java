@@ -83,26 +83,25 @@ public final class ChatBubble {
             return;
         }
         // Ease the bubble towards its target using a 4-bit fixed-point velocity.
-        ChatBubble self = this;
-        if (self.posY != self.targetY) {
-            self.accelY = self.targetY - self.posY << 2;
-            self.velY += self.accelY;
-            self.posY += self.velY >> 4;
-            self.velY &= 15;
+        if (this.posY != this.targetY) {
+            this.accelY = this.targetY - this.posY << 2;
+            this.velY += this.accelY;
+            this.posY += this.velY >> 4;
+            this.velY &= 15;
         }
-        if (self.posX != self.targetX) {
-            self.accelX = self.targetX - self.posX << 2;
-            self.velX += self.accelX;
-            self.posX += self.velX >> 4;
-            self.velX &= 15;
+        if (this.posX != this.targetX) {
+            this.accelX = this.targetX - this.posX << 2;
+            this.velX += this.accelX;
+            this.posX += this.velX >> 4;
+            this.velX &= 15;
         }
-        ++self.animTick;
-        if (self.animTick == 5) {
-            self.animTick = 0;
-            if (self.animPhase == 0) {
-                self.animPhase = 1;
+        ++this.animTick;
+        if (this.animTick == 5) {
+            this.animTick = 0;
+            if (this.animPhase == 0) {
+                this.animPhase = 1;
             } else {
-                self.animPhase = 0;
+                this.animPhase = 0;
             }
         }
 

@@ -22,11 +22,11 @@ public final class DialogScreen extends Layout implements ActionListener {
 
     public final void open() {
         if ((Res.platform == 5 && this.buttons.length == 1) || (Res.platform == 3 && this.buttons.length == 1)) {
-            (this.inputDialog = new TextInputDialog()).prompt = this.title;
+            this.inputDialog = new TextInputDialog();
+            this.inputDialog.prompt = this.title;
             this.inputDialog.input.text = this.buttons[0].text;
-            TextInputDialog inputDialog;
-            (inputDialog = this.inputDialog).message = "";
-            inputDialog.visible = true;
+            this.inputDialog.message = "";
+            this.inputDialog.visible = true;
             this.inputDialog.input.setCaret(0);
 
             if (main.GameScreen.touchMode) {
@@ -45,14 +45,14 @@ public final class DialogScreen extends Layout implements ActionListener {
         if (this.panelWidth > 320) {
             this.panelWidth = 320;
         }
-        new StringBuffer("title= ").append(title).toString();
         this.lines = Font.regularFont.wrap(title, this.panelWidth - 20);
         this.panelX = (main.GameScreen.screenWidth - this.panelWidth) / 2;
         this.buttons = new Button[this.buttonCount];
         this.panelHeight = this.buttons.length * 35 + (this.lines.length - 1) * 20 + 40;
         this.panelY = main.GameScreen.screenHeight - this.panelHeight - 40 - (this.lines.length - 1) * 20;
         for (int i = 0; i < this.buttons.length; ++i) {
-            (this.buttons[i] = new Button()).text = "";
+            this.buttons[i] = new Button();
+            this.buttons[i].text = "";
             this.buttons[i].x = this.panelX + 10;
             this.buttons[i].y = this.panelY + 35 + (this.lines.length - 1) * 20 + i * 35;
             this.buttons[i].width = this.panelWidth - 20;
@@ -70,14 +70,9 @@ public final class DialogScreen extends Layout implements ActionListener {
         this.secondButton = new Button2(GameText.ok, this, 2, null);
         if (main.GameScreen.touchMode) {
             this.secondButton.x = main.GameScreen.screenWidth / 2 + 18;
-            final Button2 firstButton = this.firstButton;
-            final int n = main.GameScreen.screenWidth / 2 - 85;
-            firstButton.x = n;
-            final Button2 secondButton = this.secondButton;
-            final Button2 firstButton2 = this.firstButton;
-            final int n2 = this.panelY + this.panelHeight + 5;
-            firstButton2.y = n2;
-            secondButton.y = n2;
+            this.firstButton.x = main.GameScreen.screenWidth / 2 - 85;
+            this.firstButton.y = this.panelY + this.panelHeight + 5;
+            this.secondButton.y = this.firstButton.y;
         }
         this.open();
     }

@@ -30,12 +30,10 @@ public final class ItemShop extends Layout implements ActionListener {
         this.rows = this.items.length / this.columns + ((this.items.length % this.columns == 0) ? 0 : 1);
         for (int i = 0; i < this.items.length; ++i) {
             if (this.items[i] != null) {
-                int startX;
-                final int x = (startX = GameScreen.centerX - this.columns * (this.cellWidth + this.gap) / 2) + i % this.columns * (this.cellWidth + this.gap);
-                int startY;
-                final int y = (startY = GameScreen.centerY - this.rows * (this.cellHeight + this.gap) / 2) + i / this.columns * (this.cellHeight + this.gap);
-                this.items[i].x = x;
-                this.items[i].y = y;
+                final int startX = GameScreen.centerX - this.columns * (this.cellWidth + this.gap) / 2;
+                final int startY = GameScreen.centerY - this.rows * (this.cellHeight + this.gap) / 2;
+                this.items[i].x = startX + i % this.columns * (this.cellWidth + this.gap);
+                this.items[i].y = startY + i / this.columns * (this.cellHeight + this.gap);
             }
         }
         if (!GameScreen.touchMode) {
@@ -44,7 +42,8 @@ public final class ItemShop extends Layout implements ActionListener {
     }
 
     public ItemShop() {
-        if ((Config.variant = (byte) (System.currentTimeMillis() % 9L)) == 5 || Config.variant == 6) {
+        Config.variant = (byte) (System.currentTimeMillis() % 9L);
+        if (Config.variant == 5 || Config.variant == 6) {
             Config.variant = 4;
         }
         GameConstants.setCamera(-1, -1);
@@ -103,7 +102,7 @@ public final class ItemShop extends Layout implements ActionListener {
             }
             GameScreen.keys[2] = false;
         } else if (GameScreen.keys[8]) {
-            System.out.println(new StringBuffer("-----------vo: ").append(this.selected).toString());
+            System.out.println("-----------vo: " + this.selected);
             if (n2 < this.rows - 1) {
                 this.selected += this.columns;
             }

@@ -41,12 +41,11 @@ public final class RecentPartner implements ActionListener {
             // A match is replaced by the new object, either at the front or at the old index i.
             // The early return skips both the pruning of later entries and the size cap.
             if (existing.id == rp.id) {
-                RecentPartner tmp = rp;
                 recentList.removeElement(existing);
                 if (atFirst) {
-                    recentList.insertElementAt(tmp, 0);
+                    recentList.insertElementAt(rp, 0);
                 } else {
-                    recentList.insertElementAt(tmp, i);
+                    recentList.insertElementAt(rp, i);
                 }
                 return;
             }

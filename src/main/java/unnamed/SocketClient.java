@@ -5,8 +5,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 public final class SocketClient {
@@ -14,7 +12,7 @@ public final class SocketClient {
     
     public SocketClient(final String s, final int n) throws IOException {
         try {
-            this.connection = (SocketConnection)Connector.open(new StringBuffer("socket://").append(s).append(":").append(n).toString());
+            this.connection = (SocketConnection)Connector.open("socket://" + s + ":" + n);
         }
         catch (IOException ex) {
             // Open failures are printed and passed on to the caller.
@@ -35,7 +33,7 @@ public final class SocketClient {
     public final DataOutputStream openOutputStream() {
         try {
             // Returns null when opening fails, so callers must check.
-            return ((OutputConnection)this.connection).openDataOutputStream();
+            return this.connection.openDataOutputStream();
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -45,7 +43,7 @@ public final class SocketClient {
     
     public final DataInputStream openInputStream() {
         try {
-            return ((InputConnection)this.connection).openDataInputStream();
+            return this.connection.openDataInputStream();
         }
         catch (IOException ex) {
             ex.printStackTrace();

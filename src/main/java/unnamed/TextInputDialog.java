@@ -71,7 +71,7 @@ public final class TextInputDialog implements ActionListener {
         this.visible = false;
         this.lastSendTime = 0L;
         this.focusButton = null;
-        this.prompt = new StringBuffer(String.valueOf(GameText.chat)).append(" ").toString();
+        this.prompt = GameText.chat + " ";
         this.input = new Button();
         this.input.title = GameText.chat;
         this.input.width = GameScreen.screenWidth - 32;
@@ -133,7 +133,7 @@ public final class TextInputDialog implements ActionListener {
             return;
         }
         Panel.draw(graphics, this.boxX, this.boxY, this.boxWidth, this.boxHeight, -1, true);
-        Font.regularFont.drawString(graphics, new StringBuffer(String.valueOf(this.prompt)).append(this.message).toString(), this.input.x, this.input.y - (GameScreen.compact?17:12), 0);
+        Font.regularFont.drawString(graphics, this.prompt + this.message, this.input.x, this.input.y - (GameScreen.compact?17:12), 0);
         ButtonRenderer.draw(graphics, this.sendButton, this.focusButton, this.cancelButton);
         this.input.draw(graphics);
     }
@@ -144,12 +144,12 @@ public final class TextInputDialog implements ActionListener {
             case 8000: {
                 // Without a listener, send does nothing.
                 if (this.listener != null) {
-                    final long currentTimeMillis;
                     // ignore sends less than a second apart
-                    if ((currentTimeMillis = System.currentTimeMillis()) - this.lastSendTime < 1000L) {
+                    final long now = System.currentTimeMillis();
+                    if (now - this.lastSendTime < 1000L) {
                         return;
                     }
-                    this.lastSendTime = currentTimeMillis;
+                    this.lastSendTime = now;
                     this.listener.onSubmit(this.input.getText(), this.message);
                     this.input.setText("");
                     this.cancelButton.label = GameText.close;
