@@ -39,7 +39,7 @@ public final class Button2 {
     /**
      * True when the pointer was pressed on this button.
      */
-    public final boolean isVisible() {
+    public final boolean isPressed() {
         return GameScreen.pointerPressed && GameScreen.hitTest(this.x, this.y, WIDTH, Layout.buttonRowHeight - 2);
     }
 

@@ -54,7 +54,7 @@ public final class ChatBubble {
             return;
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.clipRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+        graphics.setClip(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
         if (this.speech != null) {
             this.speech.paint(graphics, this.posX, this.posY, this.facing);
         }

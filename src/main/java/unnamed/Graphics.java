@@ -40,7 +40,7 @@ public final class Graphics {
     /**
      * Replaces the clip, so a later call can widen it again after a narrow one.
      */
-    public final void clipRect(final int x, final int y, final int width, final int height) {
+    public final void setClip(final int x, final int y, final int width, final int height) {
         this.g.setClip(x, y, width, height);
     }
 

@@ -66,7 +66,7 @@ public final class ItemShop extends Layout implements ActionListener {
                 } else {
                     this.items[i].highlighted = false;
                 }
-            } else if (this.items[i] != null && this.items[i].isVisible()) {
+            } else if (this.items[i] != null && this.items[i].isPressed()) {
                 this.items[i].activate();
             }
         }
@@ -84,26 +84,26 @@ public final class ItemShop extends Layout implements ActionListener {
 
     public final void handleKeys() {
         super.handleKeys();
-        int n = this.selected % this.columns;
-        int n2 = this.selected / this.columns;
+        int column = this.selected % this.columns;
+        int row = this.selected / this.columns;
         if (GameScreen.keys[4]) {
-            if (n > 0) {
+            if (column > 0) {
                 --this.selected;
             }
             GameScreen.keys[4] = false;
         } else if (GameScreen.keys[6]) {
-            if (n < this.columns - 1) {
+            if (column < this.columns - 1) {
                 ++this.selected;
             }
             GameScreen.keys[6] = false;
         } else if (GameScreen.keys[2]) {
-            if (n2 > 0) {
+            if (row > 0) {
                 this.selected -= this.columns;
             }
             GameScreen.keys[2] = false;
         } else if (GameScreen.keys[8]) {
             System.out.println("-----------vo: " + this.selected);
-            if (n2 < this.rows - 1) {
+            if (row < this.rows - 1) {
                 this.selected += this.columns;
             }
             GameScreen.keys[8] = false;
@@ -121,13 +121,13 @@ public final class ItemShop extends Layout implements ActionListener {
         GameScreen.clearInput();
     }
 
-    public final void onCommand(final int n, final Object o) {
-        if (n == 99) {
+    public final void onCommand(final int id, final Object data) {
+        if (id == 99) {
             ShopData.lastSelected = this.selected;
             GameConstants.world().reset();
             GameConstants.world().open();
         } else {
-            ShopData.lastSelected = n - 100;
+            ShopData.lastSelected = id - 100;
             GameConstants.world().reset();
             GameConstants.world().open();
         }

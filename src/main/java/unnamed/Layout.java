@@ -43,10 +43,10 @@ public class Layout {
      * The left soft key or a tap on it activates firstButton, the right one secondButton.
      */
     public void handleKeys() {
-        if (this.firstButton != null && (GameScreen.keys[12] || this.firstButton.isVisible())) {
+        if (this.firstButton != null && (GameScreen.keys[12] || this.firstButton.isPressed())) {
             GameScreen.keys[12] = false;
             this.firstButton.activate();
-        } else if (this.secondButton != null && (GameScreen.keys[13] || this.secondButton.isVisible())) {
+        } else if (this.secondButton != null && (GameScreen.keys[13] || this.secondButton.isPressed())) {
             GameScreen.keys[13] = false;
             this.secondButton.activate();
         }

@@ -28,15 +28,15 @@ public final class Monster extends Sprite implements Updatable {
     {
         this.active=false;
     }
-    public Monster(final int type, final short homeX2, final short homeY2, final int mobId, final int charge, final int maxCharge) {
+    public Monster(final int type, final short homeX, final short homeY, final int mobId, final int charge, final int maxCharge) {
         // This table is discarded below. frameTable stays null until loadFrames() copies the
         // shared table, and update() does nothing before then.
         this.frameTable = new int[][]{new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}, new int[]{0, 0, 0, 0, 1, 1, 1, 1}};
         this.type = type;
         // The sprite starts 20 px right of the given home X, and homeX stores that shifted value
         // too.
-        this.x = this.homeX = homeX2 + 20;
-        this.y = (this.homeY = homeY2);
+        this.x = this.homeX = homeX + 20;
+        this.y = (this.homeY = homeY);
         this.targetX = this.x;
         this.targetY = this.y;
         this.maxCharge = maxCharge;
@@ -184,11 +184,11 @@ public final class Monster extends Sprite implements Updatable {
      * hitValues pairs with targets by index. attackStep picks animation row attackStep+1, and rows
      * 15 and 16 at attackStep-1, so it must be at least 1.
      */
-    public final void setTargets(final GameEngine[] targets, final int[] array, final byte attackStep, final byte b) {
+    public final void setTargets(final GameEngine[] targets, final int[] hitValues, final byte attackStep, final byte facing) {
         this.targets = targets;
-        this.hitValues = array;
+        this.hitValues = hitValues;
         this.attackStep = attackStep;
-        this.facing = b;
+        this.facing = facing;
         this.state = 3;
         if (this.x != this.targetX || this.y != this.targetY) {
             this.x += (this.targetX - this.x) / 4;
@@ -260,17 +260,17 @@ public final class Monster extends Sprite implements Updatable {
             // clip the shadow to the ground tiles it lies on
             if ((Config.mapId < 114 || Config.mapId > 120) && Config.mapId != 127 && Config.mapId != 128) {
                 if (Config.isBlocked(this.probeX + tileSize / 2, this.probeY + 1,4)) {
-                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.setClip(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 } else if (Config.tileAt((this.probeX - tileSize / 2) / tileSize, (this.probeY + 1) / tileSize) == 0) {
-                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, 100, 100);
+                    graphics.setClip(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, 100, 100);
                 } else if (Config.tileAt((this.probeX + tileSize / 2) / tileSize, (this.probeY + 1) / tileSize) == 0) {
-                    graphics.clipRect(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.setClip(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 } else if (Config.isBlocked(this.probeX - tileSize / 2, this.probeY + 1,8)) {
-                    graphics.clipRect(this.probeX / 24 * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
+                    graphics.setClip(this.probeX / tileSize * tileSize, (this.probeY - 30) / tileSize * tileSize, tileSize, 100);
                 }
             }
             graphics.drawImage(Monster.shadowImage, this.probeX, this.probeY - 5, 3 );
-            graphics.clipRect(GameConstants.cameraX, GameConstants.cameraY-(GameScreen.cameraY), GameScreen.screenWidth, GameScreen.screenHeight + 2*(GameScreen.cameraY));
+            graphics.setClip(GameConstants.cameraX, GameConstants.cameraY-(GameScreen.cameraY), GameScreen.screenWidth, GameScreen.screenHeight + 2*(GameScreen.cameraY));
         }
         // Only the body is shifted by the camera offset, and the shift is undone right after.
         graphics.translate(0, GameScreen.cameraY);
@@ -364,22 +364,22 @@ public final class Monster extends Sprite implements Updatable {
     public final void onResume() {
     }
 
-    public final void moveTo(final short x2, final short y2) {
-        if (y2 != -1) {
+    public final void moveTo(final short x, final short y) {
+        if (y != -1) {
             // The distance is measured from the current position to the old target. Beyond 100 px
-            // it jumps to the new point and idles; otherwise it walks there. y2 == -1 changes only
+            // it jumps to the new point and idles; otherwise it walks there. y == -1 changes only
             // x.
             if (MathUtil.distance(this.x, this.y, this.targetX, this.targetY) > 100) {
-                this.x = this.targetX = x2;
-                this.y = this.targetY = y2;
+                this.x = this.targetX = x;
+                this.y = this.targetY = y;
                 this.state = 2;
             } else {
-                this.targetX = x2;
-                this.targetY = y2;
+                this.targetX = x;
+                this.targetY = y;
                 this.state = 5;
             }
         } else {
-            this.targetX = x2;
+            this.targetX = x;
             this.state = 5;
         }
     }

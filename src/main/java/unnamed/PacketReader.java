@@ -34,7 +34,7 @@ public final class PacketReader implements Runnable {
             }
         } catch (IOException ex) {
             PacketSender.instance().connected = false;
-            this.client.close2();
+            this.client.close();
         }
     }
 

@@ -10,9 +10,9 @@ import javax.microedition.io.SocketConnection;
 public final class SocketClient {
     private SocketConnection connection;
     
-    public SocketClient(final String s, final int n) throws IOException {
+    public SocketClient(final String host, final int port) throws IOException {
         try {
-            this.connection = (SocketConnection)Connector.open("socket://" + s + ":" + n);
+            this.connection = (SocketConnection)Connector.open("socket://" + host + ":" + port);
         }
         catch (IOException ex) {
             // Open failures are printed and passed on to the caller.
@@ -21,7 +21,7 @@ public final class SocketClient {
         }
     }
     
-    public final void close2() {
+    public final void close() {
         try {
             this.connection.close();
         }

@@ -47,9 +47,9 @@ public final class TextInputDialog implements ActionListener {
     }
 
 
-    public final void onKey(final int n) {
+    public final void onKey(final int key) {
         if (this.visible) {
-            input.handleKey(n);
+            input.handleKey(key);
         }
         // The right button reads close when the field is empty, matching onCommand 8001, which
         // closes only on empty text.
@@ -89,9 +89,9 @@ public final class TextInputDialog implements ActionListener {
      * The key is fed into the field first. The dialog opens only if that key produced text and no
      * session exists.
      */
-    public final void open(final int n, final InputListener listener, final String message) {
+    public final void open(final int key, final InputListener listener, final String message) {
         this.message = message;
-        input.handleKey(n);
+        input.handleKey(key);
         this.cancelButton.label = input.getText().equals("") ? GameText.close : GameText.clear;
         if (!input.getText().equals("")&&GameScreen.session==null) {
             this.listener = listener;
@@ -138,8 +138,8 @@ public final class TextInputDialog implements ActionListener {
         this.input.draw(graphics);
     }
 
-    public final void onCommand(final int n, final Object o) {
-        switch (n) {
+    public final void onCommand(final int id, final Object data) {
+        switch (id) {
 
             case 8000: {
                 // Without a listener, send does nothing.

@@ -125,9 +125,9 @@ public final class WorldScreen extends Layout implements InputListener, ActionLi
     public final void handleKeys() {
         final TextInputDialog dialog = TextInputDialog.getInstance();
         if (dialog.visible) {
-            if (GameScreen.keys[12] || dialog.sendButton.isVisible()) {
+            if (GameScreen.keys[12] || dialog.sendButton.isPressed()) {
                 dialog.sendButton.activate();
-            } else if (GameScreen.keys[13] || dialog.cancelButton.isVisible()) {
+            } else if (GameScreen.keys[13] || dialog.cancelButton.isPressed()) {
                 dialog.cancelButton.activate();
             }
             GameScreen.clearInput();

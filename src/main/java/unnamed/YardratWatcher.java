@@ -15,7 +15,7 @@ public class YardratWatcher extends Thread {
 		return -1;
 	}
 
-	public static void sendCommand( int messageType ) {
+	public static void sendCommand( int playerId ) {
 		try {
 			// Without such an item in equipment slot 5 but with one in the inventory, its inventory
 			// slot is sent with message 4 before the command, and sent again after if slot 5 held
@@ -27,19 +27,19 @@ public class YardratWatcher extends Thread {
 					PacketSender.instance().send( (byte) 4, (byte) findYardratSlot() );
 					Thread.sleep( 10 );
 
-					PacketSender.instance().send( messageType );
+					PacketSender.instance().send( playerId );
 				} else {
 					int yardratSlot = findYardratSlot();
 					PacketSender.instance().send( (byte) 4, (byte) yardratSlot );
 					Thread.sleep( 10 );
 					
-					PacketSender.instance().send( messageType );
+					PacketSender.instance().send( playerId );
 					Thread.sleep( 10 );
 					
 					PacketSender.instance().send( (byte) 4, (byte) yardratSlot );
 				}
 			} else {
-				PacketSender.instance().send( messageType );
+				PacketSender.instance().send( playerId );
 			}
 		} catch ( Exception e ) {
 		}
