@@ -22,7 +22,7 @@ public final class AimTracker {
 	private int	yCursor;
 	private int	deltaX;
 	private int	deltaY;
-	private int	dropLength;
+	private int	distanceSquared;
 	private int	heading;
 	private int	startOffset;
 	private int	minY;
@@ -91,9 +91,9 @@ public final class AimTracker {
 					// Offset of the cursor from the stick origin
 					deltaX = GameScreen.cursorX - x0;
 					deltaY = GameScreen.cursorY - y0;
-					dropLength = MathUtil.power( deltaX, 2 ) + MathUtil.power(
+					distanceSquared = MathUtil.power( deltaX, 2 ) + MathUtil.power(
 							deltaY, 2 );
-					distance = MathUtil.sqrt( dropLength );
+					distance = MathUtil.sqrt( distanceSquared );
 					// Drags of 4 px or less on both axes skip heading and key output, though
 					// distance is already updated.
 					if ( MathUtil.abs( deltaX ) <= 4 &&
@@ -215,8 +215,8 @@ public final class AimTracker {
 		if ( GameConstants.gameState == 0 )
 			return;
 		
-		g.drawImage( GameConstants.aimSpriteA,x0,y0,3 );
-		g.drawImage( GameConstants.aimSpriteB,aimX,aimY,3 );
+		g.drawImage( GameConstants.aimRing,x0,y0,3 );
+		g.drawImage( GameConstants.aimKnob,aimX,aimY,3 );
 	}
 	
 	public final boolean isActive() {

@@ -39,7 +39,7 @@ public final class GameScreen extends Canvas implements Runnable {
     /**
      * The lines of the message box that showMessage opens, or null.
      */
-    public static String[] session;
+    public static String[] messageLines;
     /**
      * The recent panel while it shows, or null.
      */
@@ -106,11 +106,11 @@ public final class GameScreen extends Canvas implements Runnable {
     protected final void paint(final javax.microedition.lcdui.Graphics graphics) {
         final Graphics g = new Graphics(graphics);
         currentScreen.paint(g);
-        if (session != null) {
-            final int height = session.length * 14 + 10;
+        if (messageLines != null) {
+            final int height = messageLines.length * 14 + 10;
             Panel.draw(g, 10, (screenHeight - height) / 2, screenWidth - 20, height, -1, true);
-            for (int i = 0; i < session.length; ++i) {
-                Font.regularFont.drawString(g, session[i], centerX, (screenHeight - height) / 2 + 5 + i * 14, 2);
+            for (int i = 0; i < messageLines.length; ++i) {
+                Font.regularFont.drawString(g, messageLines[i], centerX, (screenHeight - height) / 2 + 5 + i * 14, 2);
             }
         }
     }
@@ -119,7 +119,7 @@ public final class GameScreen extends Canvas implements Runnable {
      * Opens the message box over the current screen; a key or a tap closes it.
      */
     public static void showMessage(final String text) {
-        session = Font.regularFont.wrap(text, screenWidth - 40);
+        messageLines = Font.regularFont.wrap(text, screenWidth - 40);
     }
 
     /**
@@ -130,8 +130,8 @@ public final class GameScreen extends Canvas implements Runnable {
     }
 
     protected final void keyPressed(final int key) {
-        if (session != null) {
-            session = null;
+        if (messageLines != null) {
+            messageLines = null;
             return;
         }
         held[keyIndex(key)] = true;
@@ -144,8 +144,8 @@ public final class GameScreen extends Canvas implements Runnable {
     }
 
     protected final void pointerPressed(final int x, final int y) {
-        if (session != null) {
-            session = null;
+        if (messageLines != null) {
+            messageLines = null;
             return;
         }
         pressed = pointerPressed = true;

@@ -41,7 +41,7 @@ public final class ChatBubble {
         if (GameScreen.currentScreen != GameConstants.world() && GameScreen.currentScreen != Platform.getInstance()) {
             return;
         }
-        if (GameScreen.session != null) {
+        if (GameScreen.messageLines != null) {
             return;
         }
         if (!this.active) {

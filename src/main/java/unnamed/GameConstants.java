@@ -20,8 +20,8 @@ public final class GameConstants {
      */
     public static FrameSet[] frameSets;
     public static Skill[] skills = new Skill[0];
-    public static Image aimSpriteA = Res.load("/mainImage/aimRing.png");
-    public static Image aimSpriteB = Res.load("/mainImage/aimKnob.png");
+    public static Image aimRing = Res.load("/mainImage/aimRing.png");
+    public static Image aimKnob = Res.load("/mainImage/aimKnob.png");
     public static Image bubbleImage = Res.load("/mainImage/bubble.png");
     private static WorldScreen world;
 
@@ -61,7 +61,7 @@ public final class GameConstants {
     /**
      * The character of that id in the map, or null.
      */
-    public static GameEngine getSlot(final int id) {
+    public static GameEngine getCharacter(final int id) {
         for (int i = 0; i < world().characters.size(); ++i) {
             final GameEngine character = (GameEngine) world().characters.elementAt(i);
             if (character.playerId == id) {

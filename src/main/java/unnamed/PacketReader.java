@@ -75,7 +75,7 @@ public final class PacketReader implements Runnable {
             }
             case 3: {
                 // A character leaves the map: id.
-                world.characters.removeElement(GameConstants.getSlot(n[0]));
+                world.characters.removeElement(GameConstants.getCharacter(n[0]));
                 break;
             }
             case 4: {

@@ -32,14 +32,14 @@ public final class TextInputDialog implements ActionListener {
         this.boxY = this.input.y - 18;
         if(this.boxWidth>320) this.boxWidth=320;
         this.sendButton.x = this.boxX;
-        this.cancelButton.x = this.boxX + this.boxWidth - 68;
+        this.cancelButton.x = this.boxX + this.boxWidth - Button2.WIDTH;
         // Compact screens place both buttons side by side, centred 30 px above the bottom.
         if(GameScreen.compact)
         {
             this.input.y-=5;
             this.boxY-=20;
             this.boxHeight+=30;
-            this.sendButton.x=GameScreen.screenWidth/2-68-5;
+            this.sendButton.x=GameScreen.screenWidth/2-Button2.WIDTH-5;
             this.cancelButton.x=GameScreen.screenWidth/2+5;
             this.sendButton.y=GameScreen.screenHeight-30;
             this.cancelButton.y=GameScreen.screenHeight-30;
@@ -87,13 +87,13 @@ public final class TextInputDialog implements ActionListener {
 
     /**
      * The key is fed into the field first. The dialog opens only if that key produced text and no
-     * session exists.
+     * message box shows.
      */
     public final void open(final int key, final InputListener listener, final String message) {
         this.message = message;
         input.handleKey(key);
         this.cancelButton.label = input.getText().equals("") ? GameText.close : GameText.clear;
-        if (!input.getText().equals("")&&GameScreen.session==null) {
+        if (!input.getText().equals("")&&GameScreen.messageLines==null) {
             this.listener = listener;
             this.visible = true;
         }
@@ -102,7 +102,7 @@ public final class TextInputDialog implements ActionListener {
     public final void openWithMessage(final String message) {
         this.cancelButton.label = GameText.close;
         this.message = message;
-        if (GameScreen.session==null) {
+        if (GameScreen.messageLines==null) {
             this.visible = true;
             if(GameScreen.compact)this.input.clear();
         }

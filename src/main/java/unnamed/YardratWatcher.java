@@ -50,7 +50,7 @@ public class YardratWatcher extends Thread {
 			// Read once; the loop polls every second until running is cleared.
 			int master = GameEngine.player().npcTarget.playerId;
 			while ( running ) {
-				if ( GameConstants.getSlot( master ) == null ) {
+				if ( GameConstants.getCharacter( master ) == null ) {
 					sendCommand( master );
 				}
 				Thread.sleep( 1 * 1000 );

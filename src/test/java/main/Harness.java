@@ -72,7 +72,7 @@ final class Harness {
      * and two characters, 2 and 3, in the map.
      */
     static void login() throws Exception {
-        final GameEngine before = GameConstants.getSlot(3);
+        final GameEngine before = GameConstants.getCharacter(3);
         send(1, new int[] {1, 1000, 120, 240, 3, 7}, "Me", "Cloth", "Yardrat suit", "Boots", "Hat", "", "", "", "",
                 "Radar", "", "Punch", "Kick");
         send(2, new int[] {2, 200, 240});
@@ -117,7 +117,7 @@ final class Harness {
         AutoLoginTask.enabled = AutoSellTask.enabled = AutoSkillTask.enabled = YardratWatcher.running = false;
         ChatCommands.runSpeed = 8;
         ChatCommands.gameDelay = 40L;
-        GameScreen.session = null;
+        GameScreen.messageLines = null;
         GameScreen.panel = null;
         GameConstants.world().monsters.removeAllElements();
         GameObject.objects.removeAllElements();

@@ -186,7 +186,7 @@ public class ServerTest {
         key(-2);
         type("b");
         key(-7);
-        assertArrayEquals(new String[] {GameText.enterFullInfo}, GameScreen.session);
+        assertArrayEquals(new String[] {GameText.enterFullInfo}, GameScreen.messageLines);
         assertTrue(silent());
         key(-5);
         key(-1);
@@ -259,9 +259,9 @@ public class ServerTest {
     @Test
     public void fireFocusesTheNearestOtherCharacter() throws Exception {
         key(-5);
-        assertSame(GameConstants.getSlot(2), me.npcTarget);
+        assertSame(GameConstants.getCharacter(2), me.npcTarget);
         me.x = 300;
         key(-5);
-        assertSame(GameConstants.getSlot(3), me.npcTarget);
+        assertSame(GameConstants.getCharacter(3), me.npcTarget);
     }
 }

@@ -219,7 +219,7 @@ public class WorldTest {
         GameScreen.showMessage("Notice");
         assertTrue(paintedTexts().contains("Notice"));
         key('a');
-        assertNull(GameScreen.session);
+        assertNull(GameScreen.messageLines);
         assertFalse(dialog.visible);
         key('a');
         assertTrue(dialog.visible);
