@@ -21,10 +21,6 @@ public final class CaptchaOverlay {
     private static int facing;
     public static boolean holding;
 
-    static {
-        CaptchaOverlay.holdTimer = 0;
-    }
-
     public static void render(final Graphics g, final int anchorX, final int anchorY) {
         if (!CaptchaOverlay.holding) {
             if (GameScreen.frameCount % 3 == 0) {
